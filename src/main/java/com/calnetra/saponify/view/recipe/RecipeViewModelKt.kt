@@ -1,0 +1,28 @@
+@file:JvmName("RecipeViewModelKt")
+
+package com.calnetra.saponify.view.recipe
+
+import com.calnetra.saponify.data.models.LiquidAsPercentOfOils
+import com.calnetra.saponify.data.models.recipe.LyeType
+import com.calnetra.saponify.data.models.recipe.Recipe
+
+/**
+ * Number of recipes a non-premium user may keep.
+ */
+const val MAX_NUMBER_FREE_RECIPE = 5
+
+/**
+ * Blank id marks an unsaved recipe; timestamps start at zero and there are no oils.
+ */
+val DEFAULT_RECIPE = Recipe(
+    id = "",
+    name = "",
+    created = 0,
+    updated = 0,
+    oils = mapOf(),
+    lyeType = LyeType.NAOH,
+    superFat = 50,
+    extraFat = 5.0,
+    liquids = LiquidAsPercentOfOils(percentOil = 38.0),
+    notes = ""
+)
