@@ -27,7 +27,7 @@ class SaponifyApplication : Application() {
          * Uses the application context, so it works before any activity exists; a null active
          * network counts as offline.
          */
-        fun isConnected(): Boolean {
+        val isConnected: Boolean get() {
             val connectivityManager =
                 instance.applicationContext.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = connectivityManager.activeNetworkInfo

@@ -7,10 +7,8 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
  * Values come from Firebase Remote Config; a key with no fetched or default value reads as false.
  */
 object FConfig {
-    fun isReferralLinksFeatureEnabled(): Boolean {
-        return Firebase.remoteConfig.getBoolean("referral_links_enabled")
-    }
-    fun isNavigationFixEnabled(): Boolean {
-        return Firebase.remoteConfig.getBoolean("navigation_fix_enabled")
-    }
+    val isReferralLinksFeatureEnabled: Boolean
+        get() = Firebase.remoteConfig.getBoolean("referral_links_enabled")
+    val isNavigationFixEnabled: Boolean
+        get() = Firebase.remoteConfig.getBoolean("navigation_fix_enabled")
 }

@@ -46,6 +46,7 @@ class LoadingHelper(
                     // isUserLoggedIn return early for the rest of this session.
                     preferenceManager.clearUserData()
                 }
+                else -> {}
             }
 
         } else {
@@ -73,6 +74,7 @@ class LoadingHelper(
             is Result.Error -> {
                 tracker.failedToGetPremiumProductId()
             }
+            else -> {}
         }
     }
 
@@ -104,6 +106,7 @@ class LoadingHelper(
             is Result.Error -> {
                 tracker.failedToGetUserData()
             }
+            else -> {}
         }
     }
 

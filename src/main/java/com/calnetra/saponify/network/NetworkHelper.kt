@@ -53,7 +53,7 @@ object NetworkHelper {
      */
     private val apiService: ApiService =
         Retrofit.Builder()
-            .baseUrl(if (DebugPreferenceManager.backendIsDev) "https://dev-backend.example/" else "https://www.backend.example/")
+            .baseUrl(DebugPreferenceManager.baseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
@@ -117,7 +117,7 @@ object NetworkHelper {
     suspend fun createRecipeAsync(recipe: Recipe): Result<NetworkRecipe> =
         call {
             apiService.createRecipeAsync(
-                toNetworkRecipe(recipe),
+                recipe.toNetworkRecipe(),
                 languageCode,
                 tokenString
             ).await()
@@ -126,7 +126,7 @@ object NetworkHelper {
     suspend fun updateRecipeAsync(recipe: Recipe): Result<NetworkRecipe> =
         call {
             apiService.updateRecipeAsync(
-                toNetworkRecipe(recipe),
+                recipe.toNetworkRecipe(),
                 recipe.id,
                 languageCode,
                 tokenString
@@ -164,7 +164,7 @@ object NetworkHelper {
     suspend fun getReferralLinksAsync() =
         call { apiService.getReferralLinksAsync(languageCode).await() }
 
-    suspend fun saveUserSettingsAsync(naohPurity: String?, kohPurity: String?) =
+    suspend fun saveUserSettingsAsync(naohPurity: String, kohPurity: String) =
         call {
             apiService.saveUserSettingsAsync(
                 naohPurity,
@@ -177,7 +177,7 @@ object NetworkHelper {
     /**
      * Every call is tracked as started, then as exactly one of successful, failed or exception.
      */
-    suspend fun <T> call(function: suspend () -> Response<T>): Result<T> {
+    suspend fun <T : Any> call(function: suspend () -> Response<T>): Result<T> {
         AppTracker.trackStartedNetworkCall()
         return try {
             // Any exception thrown while the request runs, including a failed await, is caught
@@ -231,7 +231,7 @@ object NetworkHelper {
     // Field errors are only parsed from a non-blank 400 response body
     private fun createErrorResponse(errorBody: String?, code: Int): ErrorResponse =
         if (errorBody.isNullOrBlank() || code != 400) {
-            ErrorResponse(code = code)
+            ErrorResponse(errorCode = code)
         } else {
             ErrorResponse(code, map(errorBody))
         }

@@ -22,14 +22,11 @@ object UnitsConverter {
      * Example: 1000 g to POUNDS gives 2.20462..., rounded with factor 3 to 2.205.
      */
     fun getWeightInUnits(weightInGrams: Double, toUnits: Units): Double =
-        round(
-            value = when (toUnits) {
+        (when (toUnits) {
                 Units.POUNDS -> weightInGrams / POUND_TO_GRAMS_FACTOR
                 Units.OUNCES -> weightInGrams / OUNCE_TO_GRAMS_FACTOR
                 Units.GRAMS -> weightInGrams
-            },
-            roundingFactor = getRoundingFactor(toUnits)
-        )
+            }).round(getRoundingFactor(toUnits))
 
     fun getWeightInUnitsString(weightInGrams: Double, units: Units): String =
         "${getWeightInUnits(weightInGrams, units).toStringWithoutZeros()} ${getUnitsSign(units)}"
@@ -47,11 +44,12 @@ object UnitsConverter {
     /**
      * Example: 2 OUNCES gives 56.69904625 g; the result is not rounded, unlike getWeightInUnits.
      */
-    fun convertToGrams(weight: Double, fromUnits: Units): Double =
-        weight * when (fromUnits) {
+    fun convertToGrams(weight: Double, fromUnits: Units): Double {
+        return weight * when (fromUnits) {
             Units.POUNDS -> POUND_TO_GRAMS_FACTOR
             Units.OUNCES -> OUNCE_TO_GRAMS_FACTOR
             // Returns early so grams skip the multiplication and come back unchanged.
             Units.GRAMS -> return weight
         }
+    }
 }

@@ -230,23 +230,23 @@ class BaseDialogFragment : DialogFragment(), DialogInterface.OnKeyListener {
         bottomPaddingView?.visibility = if (showColumnButtons) View.GONE else View.VISIBLE
     }
 
-    interface OnDialogCreatedListener {
+    fun interface OnDialogCreatedListener {
         fun onDialogCreated(baseFragment: BaseDialogFragment)
     }
 
-    interface OnDialogClickListener {
+    fun interface OnDialogClickListener {
         fun onClick(baseFragment: BaseDialogFragment)
     }
 
-    interface OnDialogKeyListener {
+    fun interface OnDialogKeyListener {
         fun onKey(baseDialogFragment: BaseDialogFragment, keyCode: Int, event: KeyEvent): Boolean
     }
 
-    interface OnDialogDismissListener {
+    fun interface OnDialogDismissListener {
         fun onDismiss(baseFragment: BaseDialogFragment)
     }
 
-    interface OnDialogCancelListener {
+    fun interface OnDialogCancelListener {
         fun onCancel(baseFragment: BaseDialogFragment)
     }
 
@@ -258,7 +258,7 @@ class BaseDialogFragment : DialogFragment(), DialogInterface.OnKeyListener {
 
         protected val args = Bundle()
 
-        fun setTitle(title: String?) {
+        fun setTitle(title: String?) = apply {
             args.putString(ARG_TITLE, title)
         }
 
@@ -267,11 +267,11 @@ class BaseDialogFragment : DialogFragment(), DialogInterface.OnKeyListener {
          */
         fun setTitle(@StringRes resTitle: Int) = setTitle(getString(context, resTitle))
 
-        fun setIconResId(@DrawableRes iconResId: Int) {
+        fun setIconResId(@DrawableRes iconResId: Int) = apply {
             args.putInt(ARG_ICON_RES_ID, iconResId)
         }
 
-        fun setMessage(message: CharSequence?) {
+        fun setMessage(message: CharSequence?) = apply {
             args.putCharSequence(ARG_MESSAGE, message)
         }
 
@@ -282,27 +282,27 @@ class BaseDialogFragment : DialogFragment(), DialogInterface.OnKeyListener {
 
         fun setPositiveButton(@StringRes resPositiveButton: Int) = setPositiveButton(getString(context, resPositiveButton))
 
-        fun setPositiveButton(positiveButton: String?) {
+        fun setPositiveButton(positiveButton: String?) = apply {
             args.putString(ARG_POSITIVE_BUTTON, positiveButton)
         }
 
         fun setNegativeButton(@StringRes resNegativeButton: Int) = setNegativeButton(getString(context, resNegativeButton))
 
-        fun setNegativeButton(negativeButton: String?) {
+        fun setNegativeButton(negativeButton: String?) = apply {
             args.putString(ARG_NEGATIVE_BUTTON, negativeButton)
         }
 
         fun setNeutralButton(@StringRes resNeutralButton: Int) = setNeutralButton(getString(context, resNeutralButton))
 
-        fun setNeutralButton(neutralButton: String?) {
+        fun setNeutralButton(neutralButton: String?) = apply {
             args.putString(ARG_NEUTRAL_BUTTON, neutralButton)
         }
 
-        fun setCancelable(cancelable: Boolean) {
+        fun setCancelable(cancelable: Boolean) = apply {
             args.putBoolean(ARG_CANCELABLE, cancelable)
         }
 
-        fun setCanceledOnTouchOutside(canceledOnTouchOutside: Boolean) {
+        fun setCanceledOnTouchOutside(canceledOnTouchOutside: Boolean) = apply {
             args.putBoolean(ARG_CANCELED_ON_TOUCH_OUTSIDE, canceledOnTouchOutside)
         }
 

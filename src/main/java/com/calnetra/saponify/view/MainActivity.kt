@@ -62,12 +62,12 @@ class MainActivity : AppCompatActivity() {
 
         // The billing view model needs a premium product id. When none is stored yet, setup waits
         // for one to be published.
-        if (PreferenceManager.getPremiumProductId().isNotBlank()) {
+        if (PreferenceManager.premiumProductId.isNotBlank()) {
             setupBillingViewModelIfNeeded()
         } else {
             // Every emitted value retries setup, including blank ones. shouldSetupBillingViewModel
             // decides whether anything happens.
-            PreferenceManager.getPremiumProductIdLiveData().observe(this, object : Observer<String> {
+            PreferenceManager.premiumProductIdLiveData.observe(this, object : Observer<String> {
                 override fun onChanged(productId: String?) {
                     setupBillingViewModelIfNeeded()
                 }
@@ -110,7 +110,7 @@ class MainActivity : AppCompatActivity() {
             ViewModelProvider(
                 this,
                 BillingViewModelFactory(
-                    PreferenceManager.getPremiumProductId()!!,
+                    PreferenceManager.premiumProductId,
                     billingClient,
                     purchaseListener,
                     BillingTracker,

@@ -91,7 +91,7 @@ interface OilsDao {
     @RewriteQueriesToDropUnusedColumns
     @Transaction
     @Query("SELECT * FROM $RECIPE_TABLE WHERE :recipeId IN ($RECIPE_ID_COLUMN)")
-    fun getRecipeById(recipeId: String): DbRecipeAndOilWeightList
+    fun getRecipeById(recipeId: String): DbRecipeAndOilWeightList?
 
     @Query("SELECT * FROM $OILS_TABLE")
     fun getAllOils(): LiveData<List<Oil>>
@@ -100,7 +100,7 @@ interface OilsDao {
      * Declared non-null, so an unknown id has no row to return.
      */
     @Query("SELECT * FROM $OILS_TABLE WHERE $OILS_ID_COLUMN = :oilId")
-    fun getOilById(oilId: String): Oil
+    fun getOilById(oilId: String): Oil?
 
     @Query("SELECT COUNT(*) FROM $RECIPE_TABLE")
     fun getRecipesCount(): Int

@@ -8,7 +8,6 @@ import com.calnetra.saponify.data.models.Oil
 import com.calnetra.saponify.data.models.OilLinksModel
 import com.calnetra.saponify.data.models.recipe.DbRecipe
 import com.calnetra.saponify.data.models.recipe.DbRecipeOilWeight
-import com.calnetra.saponify.data.models.recipe.LyeType
 
 /**
  * Version is bumped on any entity change; with destructive fallback and no exported schema, a bump
@@ -19,9 +18,7 @@ import com.calnetra.saponify.data.models.recipe.LyeType
     DbRecipe::class,
     DbRecipeOilWeight::class,
     Oil::class,
-    OilLinksModel::class,
-    LyeType.SuperFat::class,
-    LyeType.Liquid::class],
+    OilLinksModel::class],
         version = 4, exportSchema = false)
 abstract class RecipeDatabase : RoomDatabase() {
     abstract fun oilsDao(): OilsDao

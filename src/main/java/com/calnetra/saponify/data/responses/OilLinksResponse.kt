@@ -26,7 +26,7 @@ data class OilLinksResponse(
             shop.isNullOrBlank()|| stars == null || oilId.isNullOrBlank()) return null
 
         return OilLinksModel(
-            image = image,
+            imageUrl = image,
             name = name,
             url = url,
             shop = shop,

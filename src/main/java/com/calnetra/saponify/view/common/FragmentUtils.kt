@@ -6,9 +6,9 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * The property is bound to this owner's lifecycle, not to thisRef.
+ * The property is bound to the given owner's lifecycle (this one by default), not to thisRef.
  */
-fun <T> LifecycleOwner.onDestroyNullable(): ReadWriteProperty<LifecycleOwner, T> {
+fun <T> LifecycleOwner.onDestroyNullable(owner: LifecycleOwner = this): ReadWriteProperty<LifecycleOwner, T> {
     class NullableLifecycleProperty(private val owner: LifecycleOwner) :
         ReadWriteProperty<LifecycleOwner, T>, DefaultLifecycleObserver {
 
@@ -41,5 +41,5 @@ fun <T> LifecycleOwner.onDestroyNullable(): ReadWriteProperty<LifecycleOwner, T>
         override fun getValue(thisRef: LifecycleOwner, property: KProperty<*>) = value!!
     }
 
-    return NullableLifecycleProperty(this)
+    return NullableLifecycleProperty(owner)
 }

@@ -76,7 +76,7 @@ abstract class BaseSignFragmentViewModel(
                         tracker.trackGoogleSignInSuccess()
                         // The access token is stored before onSignInSuccess so the success handler
                         // can already read it.
-                        preferenceManager.setAccessToken(result.data.accessToken)
+                        preferenceManager.accessToken = result.data.accessToken
                         onSignInSuccess()
                     }
                     is Result.Error -> {
@@ -84,6 +84,7 @@ abstract class BaseSignFragmentViewModel(
                         tracker.trackGoogleSignInFailure(result.errorResponse?.errorCode.toString())
                         onError(null)
                     }
+                    else -> {}
                 }
             }
 

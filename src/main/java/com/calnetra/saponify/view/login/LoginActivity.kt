@@ -33,7 +33,7 @@ class LoginActivity : AppCompatActivity() {
         val source = intent.getStringExtra(SOURCE_EXTRA)
 
         // A logged-in user sees only the background and a dialog, never the login pages.
-        if (PreferenceManager.isUserLoggedIn()) {
+        if (PreferenceManager.isUserLoggedIn) {
             loginTracker.trackTryLoginWhenAlreadyLoggedIn(source)
 
             // Hide login layout & show background

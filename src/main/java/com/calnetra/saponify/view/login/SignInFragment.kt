@@ -75,15 +75,15 @@ class SignInFragment : BaseFragment() {
         viewBinding.fragmentSignInForgotPasswordTextview.setOnClickListener {
             // A missing email is passed as an empty string, so the view model always gets a
             // non-null value.
-            viewModel.onForgotPasswordClicked(loginView.loginViewResponse[LoginPart.EMAIL] ?: "")
+            viewModel.onForgotPasswordClicked(loginView.getLoginViewResponse()[LoginPart.EMAIL] ?: "")
         }
         loginView.setupView(
-            loginParts = listOf(LoginPart.EMAIL, LoginPart.PASSWORD1),
+            listOf(LoginPart.EMAIL, LoginPart.PASSWORD1),
         )
         viewBinding.fragmentSignInButtonSignin.setOnClickListener {
             hideKeyboard()
 
-            val loginViewResponse = loginView.loginViewResponse
+            val loginViewResponse = loginView.getLoginViewResponse()
             viewModel.onSignInClicked(
                 loginViewResponse[LoginPart.EMAIL] ?: "",
                 loginViewResponse[LoginPart.PASSWORD1] ?: ""
@@ -130,7 +130,7 @@ class SignInFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         // The entered email, possibly null, is handed over on pause so it can be restored later.
-        viewModel.onPause(email = loginView.loginViewResponse[LoginPart.EMAIL])
+        viewModel.onPause(loginView.getLoginViewResponse()[LoginPart.EMAIL])
     }
     // endregion
 

@@ -34,7 +34,7 @@ class SignInFragmentViewModel(
     fun onSignInClicked(login: String, password: String) {
         tracker.trackSignInClicked()
         // Without a connection no request is sent and only the state's error message is shown.
-        when (val networkState = networkHelper.getNetworkState()) {
+        when (val networkState = networkHelper.networkState) {
             is NetworkHelper.State.NotConnected -> {
                 tracker.trackSignInNotConnected()
                 onError(networkState.errorMessage)
@@ -68,6 +68,7 @@ class SignInFragmentViewModel(
                     onSignInSuccess()
                 }
                 is Result.Error -> processSignInError(result.errorResponse)
+                else -> {}
             }
         }
     }
@@ -108,13 +109,13 @@ class SignInFragmentViewModel(
             // A "non_field_errors" entry takes precedence, so any per-field errors in the same
             // response are not shown.
             if (errorMap.containsKey("non_field_errors")) {
-                tracker.trackSignInErrorNonFieldError(errorResponse)
+                tracker.trackSignInErrorNonFieldError(errorResponse!!)
                 // Only the first message is shown. An empty list here would make get(0) throw
                 // rather than fall back to the generic message.
                 val nonFieldErrors = errorMap["non_field_errors"] as List<String>?
                 onError(nonFieldErrors?.get(0))
             } else {
-                tracker.trackSignInErrorValidation(errorResponse)
+                tracker.trackSignInErrorValidation(errorResponse!!)
                 // Either field may be absent, in which case it is passed as null and only the
                 // other field shows an error.
                 val usernameError = errorMap[USER_NAME_ERROR_FIELD] as List<String>?

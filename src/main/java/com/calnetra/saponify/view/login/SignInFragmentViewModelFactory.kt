@@ -17,7 +17,7 @@ class SignInFragmentViewModelFactory(
      * its supertypes.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // A new instance is built on each call, and the default IO context is used because no
         // context is passed.
         return SignInFragmentViewModel(

@@ -39,7 +39,7 @@ class SignUpFragment : BaseFragment() {
 
         // The source string is kept in the arguments so it survives fragment re-creation; it
         // decides what RestartApp does.
-        fun newInstance(source: String): SignUpFragment {
+        fun newInstance(source: String?): SignUpFragment {
             val fragment = SignUpFragment()
             val bundle = Bundle()
             bundle.putString(SOURCE_EXTRA, source)
@@ -71,7 +71,7 @@ class SignUpFragment : BaseFragment() {
         )
         viewBinding.fragmentSignUpButtonSignup.setOnClickListener {
             hideKeyboard()
-            val loginData = loginView.loginViewResponse
+            val loginData = loginView.getLoginViewResponse()
             viewModel.onSignUpClicked(
                 loginData[LoginPart.EMAIL] ?: "",
                 loginData[LoginPart.PASSWORD1] ?: "",
@@ -92,7 +92,7 @@ class SignUpFragment : BaseFragment() {
         super.onPause()
         // Saves whatever email is typed so onResume can restore it; null becomes an empty string
         // in the view model.
-        viewModel.onPause(loginView.loginViewResponse[LoginPart.EMAIL])
+        viewModel.onPause(loginView.getLoginViewResponse()[LoginPart.EMAIL])
     }
 
     /**

@@ -76,6 +76,7 @@ class SignUpFragmentViewModel(
                     _event.postValue(SignUpEvent.SignUpSuccess)
                 }
                 is Result.Error -> processSignUpError(result.errorResponse)
+                else -> {}
             }
         }
     }
@@ -111,7 +112,7 @@ class SignUpFragmentViewModel(
 
     override fun onError(errorMessage: String?) {
         // A null message is replaced by the generic failure string.
-        _event.postValue(SignUpEvent.Failure(errorMessage ?: R.string.didnt_work.getString()))
+        _event.postValue(SignUpEvent.Failure(errorMessage ?: getString(R.string.didnt_work)))
     }
 
     override fun onLoading() {

@@ -17,7 +17,7 @@ class SignUpFragmentViewModelFactory(
 ) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Always builds a SignUpFragmentViewModel whatever class is requested; the cast is
         // unchecked.
         return SignUpFragmentViewModel(

@@ -116,7 +116,7 @@ class OilFragment : BaseFragment() {
                 menu.findItem(R.id.menu_action_oil_delete).isVisible = false
                 // The link action stays hidden unless links exist and the remote flag is on; the
                 // item's visibility is otherwise left as declared in the menu resource.
-                if (viewModel.linksCount > 0 && FConfig.isReferralLinksFeatureEnabled()) {
+                if (viewModel.linksCount > 0 && FConfig.isReferralLinksFeatureEnabled) {
                     menu.findItem(R.id.menu_action_oil_link).isVisible = true
                 }
             }
@@ -181,7 +181,7 @@ class OilFragment : BaseFragment() {
         when (oilState) {
             is ScreenState.Loading -> DialogHelper.showLoadingDialog(
                 message = getString(R.string.wait),
-                context = requireActivity(),
+                activity = requireActivity(),
                 fragmentManager = parentFragmentManager
             )
             is ScreenState.Render -> processOilState(oilState.renderState)

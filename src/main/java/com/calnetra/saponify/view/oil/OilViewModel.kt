@@ -43,7 +43,7 @@ class OilViewModel(
     var oilType = getOilType(args.argOil)
 
     init {
-        if (FConfig.isReferralLinksFeatureEnabled()) {
+        if (FConfig.isReferralLinksFeatureEnabled) {
             viewModelScope.launch(context = coroutineContext) {
                 // Runs on the injected context and may finish after the screen reads linksCount,
                 // which stays 0 until then or when the feature is off.
@@ -59,7 +59,7 @@ class OilViewModel(
     fun onOilShown() {
         // postValue is used so this can be called off the main thread; an anonymous user may fill
         // in a new oil but is told to log in first.
-        if (oilType == OilType.NewOil && !preferenceManager.isUserLoggedIn()) {
+        if (oilType == OilType.NewOil && !preferenceManager.isUserLoggedIn) {
             _screenState.postValue(ScreenState.Render(OilState.NotAuthorised))
         }
     }
@@ -75,13 +75,13 @@ class OilViewModel(
     }
 
     fun onSaveClicked(oilResponse: OilResponse) {
-        if (!preferenceManager.isUserLoggedIn()) {
+        if (!preferenceManager.isUserLoggedIn) {
             _screenState.postValue(ScreenState.Render(OilState.NotAuthorised))
             return
         }
 
         // Any state other than NotConnected is treated as online.
-        when (val networkState = networkHelper.getNetworkState()) {
+        when (val networkState = networkHelper.networkState) {
             is NetworkHelper.State.NotConnected -> {
                 _screenState.postValue(ScreenState.Render(OilState.NoInternetConnection(networkState.errorMessage)))
             }
@@ -101,7 +101,7 @@ class OilViewModel(
     }
 
     fun onDeleteClicked() {
-        when (val networkState = networkHelper.getNetworkState()) {
+        when (val networkState = networkHelper.networkState) {
             is NetworkHelper.State.NotConnected -> {
                 _screenState.postValue(ScreenState.Render(OilState.NoInternetConnection(networkState.errorMessage)))
             }

@@ -43,8 +43,8 @@ abstract class BaseOilsListFragment : BaseFragment() {
         oilsAdapter = OilListAdapter().apply {
             // Tapping a row opens that oil; the FAB below opens the same destination with no oil,
             // for a new entry.
-            setOnItemClick { oil ->
-                navigate(this@BaseOilsListFragment, OilListFragmentDirections.actionOil(oil))
+            onItemClick = { oil ->
+                this@BaseOilsListFragment.navigate(OilListFragmentDirections.actionOil(oil))
             }
         }
 
@@ -62,7 +62,7 @@ abstract class BaseOilsListFragment : BaseFragment() {
         }
 
         viewBinding.oilListFragmentFab.setOnClickListener {
-            navigate(this@BaseOilsListFragment, OilListFragmentDirections.actionOil())
+            this@BaseOilsListFragment.navigate(OilListFragmentDirections.actionOil())
         }
 
         return viewBinding.root
@@ -107,16 +107,16 @@ abstract class BaseOilsListFragment : BaseFragment() {
                     RecipeDatabase.getDatabase(requireContext().applicationContext).oilsDao(),
                     NetworkHelper
                 ),
-                selectedOilsFromArgs = getSelectedOilsFromArgs(),
-                savedInstanceSelectedOils = savedInstanceState?.getStringArrayList(SELECTED_OILS_INSTANCE_KEY)
+                selectedOilIds = getSelectedOilsFromArgs(),
+                restoredOilIds = savedInstanceState?.getStringArrayList(SELECTED_OILS_INSTANCE_KEY)
             )
         ).get(OilListViewModel::class.java)
 
-        viewModel.getSelectedOils().observe(viewLifecycleOwner, Observer {
+        viewModel.selectedOils.observe(viewLifecycleOwner, Observer {
             oilsAdapter.setSelectedOils(it)
         })
 
-        viewModel.getOils().observe(viewLifecycleOwner, Observer {
+        viewModel.oils.observe(viewLifecycleOwner, Observer {
             oilsAdapter.populate(it)
             // A full refresh follows each new list, since populate alone gives no finer change
             // notice.
@@ -135,5 +135,5 @@ abstract class BaseOilsListFragment : BaseFragment() {
         viewModel.onPause(getSelectedOils())
     }
 
-    fun getSelectedOils(): Set<Oil> = oilsAdapter.getSelectedOils()
+    fun getSelectedOils(): Set<Oil>? = oilsAdapter.getSelectedOils()
 }

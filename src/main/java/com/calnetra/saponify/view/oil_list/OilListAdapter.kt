@@ -31,7 +31,7 @@ class OilListAdapter : RecyclerView.Adapter<OilViewHolder>() {
         val oil = oilsList[position]
         // Holders are not recycled, so a stale check listener cannot fire for a different oil when
         // a row is rebound.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         if (holder.itemView is OilListView) {
             (holder.itemView as OilListView).populateView(
                 oil,

@@ -27,7 +27,7 @@ class OilListViewModel(
 
     init {
         // observeForever has no lifecycle, so this observer is never removed.
-        recipeRepository.getAllOils().observeForever {
+        recipeRepository.allOils.observeForever {
             showOils(it)
         }
     }

@@ -14,7 +14,7 @@ class OilListViewModelFactory(
 ) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Always builds an OilListViewModel whatever class is requested, so it should be used only
         // for that type.
         return OilListViewModel(recipeRepository, selectedOilIds, restoredOilIds) as T

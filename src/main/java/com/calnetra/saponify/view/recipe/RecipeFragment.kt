@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import com.calnetra.saponify.R
 import com.calnetra.saponify.data.db.RecipeDatabase
@@ -65,9 +65,9 @@ class RecipeFragment : BaseFragment() {
                 networkHelper = networkHelper,
                 recipeRepository = recipeRepository,
                 args = args,
-                initialRecipe = currentRecipe,
-                currentUnitsType = unitsType,
-                slug = slug
+                restoredRecipe = currentRecipe,
+                restoredUnitsType = unitsType,
+                restoredSlug = slug
         )
         viewModel = ViewModelProvider(this, factory).get(RecipeViewModel::class.java)
 
@@ -292,7 +292,7 @@ class RecipeFragment : BaseFragment() {
 
     private fun showRecipe(recipe: Recipe, selectedUnitsType: OilsUnitsType, units: Units) {
         recipeDetailsView.populateView(recipe, units, selectedUnitsType)
-        recipeDetailsView.setActionListener(object : RecipeDetailsViewActionListener {
+        recipeDetailsView.actionListener = (object : RecipeDetailsViewActionListener {
 
             override fun onCostClicked() {}
 
@@ -301,7 +301,7 @@ class RecipeFragment : BaseFragment() {
                 // Only oil ids are passed to the selection screen. The keys of oilsWeightMap are
                 // oils, so an empty map passes an empty array.
                 val currentOilIds = recipe.oilsWeightMap.map { it.key }.map { it.id }.toTypedArray()
-                navigate(this@RecipeFragment, RecipeFragmentDirections.actionSelectOils(currentOilIds))
+                this@RecipeFragment.navigate(RecipeFragmentDirections.actionSelectOils(currentOilIds))
             }
 
             override fun onOilCartClicked(oilId:String, oilTitle:String) {
@@ -332,7 +332,7 @@ class RecipeFragment : BaseFragment() {
                 hideKeyboard()
                 // The units type switches to PERCENTS before the dialog opens, even if a dialog
                 // with that tag already exists and no new one is shown.
-                viewModel.setCurrentUnitsType(OilsUnitsType.PERCENTS)
+                viewModel.currentUnitsType = OilsUnitsType.PERCENTS
                 // This dialog goes on the parent fragment manager with a target fragment and
                 // request code, so its result comes back through onActivityResult, not a listener.
                 // The other dialogs use childFragmentManager.

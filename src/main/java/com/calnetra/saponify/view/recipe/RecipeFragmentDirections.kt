@@ -10,14 +10,12 @@ class RecipeFragmentDirections private constructor() {
      * class values.
      */
     private data class ActionSelectOils(val argsOilsIds: Array<String>) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_select_oils
+        override fun getActionId(): Int = R.id.action_select_oils
 
     /**
      * The key "args_oils_ids" must match what the destination reads back.
      */
-    override val arguments: Bundle
-            get() {
+    override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putStringArray("args_oils_ids", this.argsOilsIds)
                 return result

@@ -112,7 +112,7 @@ class RecipeViewModel(
             return
         }
         val updatedTotalWeight =
-            updateTotalWeightAndOilsPercents(currentRecipe, newTotalWeightInGrams, oilIdToPercentsMap)
+            currentRecipe.updateTotalWeightAndOilsPercents(newTotalWeightInGrams, oilIdToPercentsMap)
         showRecipe(updatedTotalWeight)
     }
 
@@ -123,8 +123,8 @@ class RecipeViewModel(
             ScreenState.Render(
                 RecipeState.ShowRecipe(
                 recipe = recipeToShow,
-                orderedBy = preferenceManager.units,
-                    oilsUnitsType = currentUnitsType
+                units = preferenceManager.units,
+                    unitsType = currentUnitsType
             ))
         )
     }
@@ -280,7 +280,7 @@ class RecipeViewModel(
                 // An equal copy of the stored recipe, once its id is set to the argument id, means
                 // nothing changed, so success is reported without writing to the repository.
                 recipeFromRoom == recipe.copy(
-                    recipeId = recipeIdFromArgs
+                    id = recipeIdFromArgs
                 ) -> {
                     _screenState.postValue(
                         ScreenState.Render(

@@ -27,7 +27,7 @@ class RecipeViewModelFactory(
      * Any modelClass gets a RecipeViewModel; the unchecked cast fails at the use site if another
      * type is asked for.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return RecipeViewModel(
             recipeTracker,
             preferenceManager,

@@ -16,13 +16,13 @@ const val MAX_NUMBER_FREE_RECIPE = 5
  */
 val DEFAULT_RECIPE = Recipe(
     id = "",
-    name = "",
-    created = 0,
-    updated = 0,
-    oils = mapOf(),
+    title = "",
+    createdTimestamp = 0,
+    modifiedTimestamp = 0,
+    oilsWeightMap = mapOf(),
     lyeType = LyeType.NAOH,
-    superFat = 50,
-    extraFat = 5.0,
-    liquids = LiquidAsPercentOfOils(percentOil = 38.0),
+    naohPercentsForHybrid = 50,
+    superFatPercent = 5.0,
+    liquid = LiquidAsPercentOfOils(liquidPercent = 38.0),
     notes = ""
 )

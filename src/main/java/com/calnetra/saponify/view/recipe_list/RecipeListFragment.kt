@@ -282,12 +282,12 @@ class RecipeListFragment : BaseFragment() {
         // stay visible under it.
         if(recipes.isEmpty()) {
             viewBinding.recipeListFragmentEmptyView.visibility = View.VISIBLE
-            recipeAdapter.setRecipesList(emptyList())
+            recipeAdapter.recipesList = (emptyList())
             // The whole list is refreshed because sorting and searching can reorder every item.
             recipeAdapter.notifyDataSetChanged()
         } else {
             viewBinding.recipeListFragmentEmptyView.visibility = View.GONE
-            recipeAdapter.setRecipesList(recipes)
+            recipeAdapter.recipesList = (recipes)
             recipeAdapter.notifyDataSetChanged()
         }
     }

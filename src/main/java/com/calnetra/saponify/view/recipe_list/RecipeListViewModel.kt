@@ -42,7 +42,7 @@ class RecipeListViewModel(
         // observeForever has no lifecycle owner, so the observer stays registered for as long as
         // the repository's LiveData lives. Any change reloads the list with the current sorting
         // mode rather than using the emitted data.
-        recipeRepository.getAllRecipes().observeForever {
+        recipeRepository.allRecipes.observeForever {
             updateRecipes(selectedSortingMode)
         }
         // Check backend's notifications

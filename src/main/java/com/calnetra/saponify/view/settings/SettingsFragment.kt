@@ -81,7 +81,7 @@ class SettingsFragment : BaseFragment() {
         }
 
         settingsAdapter = SettingsAdapter().apply {
-            setOnItemClick { viewModel.onSettingsItemClicked(it) }
+            onItemClick = { viewModel.onSettingsItemClicked(it) }
         }
         with(viewBinding.fragmentSettingsSignedInRecyclerview) {
             setHasFixedSize(true)
@@ -129,10 +129,10 @@ class SettingsFragment : BaseFragment() {
 
         // Billing needs a product id. When it is blank, setup waits for the stored id to change
         // and runs from the observer instead; when present, setup runs right away.
-        if (PreferenceManager.getPremiumProductId().isNotBlank()) {
+        if (PreferenceManager.premiumProductId.isNotBlank()) {
             setupBillingViewModelIfNeeded()
         } else {
-            PreferenceManager.getPremiumProductIdLiveData().observe(viewLifecycleOwner, Observer {
+            PreferenceManager.premiumProductIdLiveData.observe(viewLifecycleOwner, Observer {
                 setupBillingViewModelIfNeeded()
             })
         }
@@ -150,7 +150,7 @@ class SettingsFragment : BaseFragment() {
                 .setListener(billingListener)
                 .build()
             val billingViewModelFactory = BillingViewModelFactory(
-                PreferenceManager.getPremiumProductId(),
+                PreferenceManager.premiumProductId,
                 billingClient,
                 billingListener,
                 BillingTracker,

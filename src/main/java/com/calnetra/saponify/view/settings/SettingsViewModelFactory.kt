@@ -18,7 +18,7 @@ class SettingsViewModelFactory(
     private val recipeRepository: RecipeRepository
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         SettingsViewModel(
             tracker = tracker,
             preferenceManager = preferenceManager,

@@ -11,5 +11,5 @@ import com.calnetra.saponify.SaponifyApplication
  * context is at hand.
  */
 fun getString(@StringRes stringResId: Int): String {
-    return SaponifyApplication.getContext().getString(stringResId)
+    return SaponifyApplication.context.getString(stringResId)
 }

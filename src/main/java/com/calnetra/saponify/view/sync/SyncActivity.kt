@@ -30,13 +30,12 @@ class SyncActivity : AppCompatActivity() {
         // The factory wires the real singletons; the view model is retained across rotation, so
         // this graph is built once per view-model lifetime.
         viewModel = ViewModelProvider(this, SyncViewModelFactory(
-            retrofitHelper = NetworkHelper,
             preferenceManager = PreferenceManager,
-            tracker = SyncTracker,
-            recipesParser = LegacyDataParser(),
-            repository = RecipeRepository(
-                dao = RecipeDatabase.getDatabase(this).oilsDao(),
-                retrofitHelper = NetworkHelper
+            syncTracker = SyncTracker,
+            parser = LegacyDataParser(),
+            recipeRepository = RecipeRepository(
+                RecipeDatabase.getDatabase(this).oilsDao(),
+                NetworkHelper
             )
         ))[SyncViewModel::class.java]
         viewModel.screenState.observe(this, Observer {

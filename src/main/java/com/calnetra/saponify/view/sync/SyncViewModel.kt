@@ -44,7 +44,7 @@ class SyncViewModel(
         }
     }
 
-    internal suspend fun uploadData(oils: List<NetworkOil>?, recipes: List<NetworkRecipe>?, oilsSerialized: String?, recipesSerialized: String?) {
+    internal suspend fun uploadData(oils: List<NetworkOil>, recipes: List<NetworkRecipe>, oilsSerialized: String?, recipesSerialized: String?) {
 
         _screenState.postValue(SyncState.SyncStarted)
         tracker.trackUploadDataStart()

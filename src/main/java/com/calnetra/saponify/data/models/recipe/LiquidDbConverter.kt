@@ -6,7 +6,7 @@ import com.calnetra.saponify.data.models.Liquid
 import com.calnetra.saponify.data.models.LiquidAsLyeConcentration
 import com.calnetra.saponify.data.models.LiquidAsPercentOfOils
 import com.calnetra.saponify.data.models.LiquidAsWaterLyeRatio
-import com.calnetra.saponify.utils.RuntimeTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 
 /**
  * Stores the polymorphic Liquid as JSON so each subtype survives the round trip.

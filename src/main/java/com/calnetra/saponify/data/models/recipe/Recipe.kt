@@ -82,8 +82,8 @@ data class Recipe(
 
     fun liquidWeight(): Double {
         return liquid.getLiquidWeight(
-            totalOilsWeightInGrams = totalOilsWeightInGrams(),
-            lyeWeightInGrams = lyeWeight()
+            oilsWeight = totalOilsWeightInGrams(),
+            lyeWeight = lyeWeight()
         )
     }
 

@@ -34,6 +34,7 @@ class ForgotPasswordViewModel(
       when (val result = networkHelper.sendResetPasswordEmailAsync(email)) {
         is Result.Success -> _event.postValue(ForgotPasswordEvent.EmailWasSent)
         is Result.Error -> processErrorResponse(result.errorResponse)
+          else -> {}
       }
     }
   }
@@ -58,7 +59,7 @@ class ForgotPasswordViewModel(
   }
 
   private fun onError(errorMessage: String? = null) {
-    val message = errorMessage ?: R.string.didnt_work.getString()
+    val message = errorMessage ?: getString(R.string.didnt_work)
     _event.postValue(ForgotPasswordEvent.Error(message))
   }
 }

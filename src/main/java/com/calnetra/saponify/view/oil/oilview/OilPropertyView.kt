@@ -41,7 +41,7 @@ class OilPropertyView : LinearLayout {
             // this one layout.
             editText.inputType = inputType
             inputLayout.hint = getString(hintResId)
-            inputLayout.helperTextColor = helperTextColor
+            inputLayout.setHelperTextColor(helperTextColor)
             inputLayout.isEndIconVisible = shouldShowMoreDetailsIcon
             detailsTextView.text = getString(detailsResId)
         }
@@ -75,10 +75,10 @@ class OilPropertyView : LinearLayout {
         // shows that response's error string in the error color.
         if (validationResponse is ValidationResponse.Valid) {
             inputLayout.helperText = ""
-            inputLayout.helperTextColor = helperTextColor
+            inputLayout.setHelperTextColor(helperTextColor)
         } else {
             inputLayout.helperText = context.getString(validationResponse.errorResourceId)
-            inputLayout.helperTextColor = errorTextColor
+            inputLayout.setHelperTextColor(errorTextColor)
         }
     }
 

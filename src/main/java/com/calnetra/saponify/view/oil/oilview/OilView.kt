@@ -56,6 +56,7 @@ class OilView : LinearLayout {
                 showOil(oil, false)
                 changeFieldsEnabledState(false)
             }
+            null -> Unit
         }
     }
 
@@ -139,7 +140,7 @@ class OilView : LinearLayout {
     // Enabled fields leave zero values empty
     private fun showOil(oil: Oil, enabled: Boolean) =
         OilProperty.values().forEach { oilProperty ->
-            val value = getOilValueByProperty(oil, oilProperty)
+            val value = oil.getOilValueByProperty(oilProperty)
             // Disabled fields show every value, including zeros. Enabled fields skip "0" and "0.0"
             // so the user starts with an empty field instead of a zero. Skipped fields keep
             // whatever text they already held.

@@ -16,7 +16,7 @@ class OilLinksViewModelFactory(
     private val recipeRepository: RecipeRepository
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return OilLinksViewModel(
             oilId,
             oilName,

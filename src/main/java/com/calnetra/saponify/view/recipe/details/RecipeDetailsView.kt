@@ -186,7 +186,7 @@ class RecipeDetailsView : LinearLayout {
 		val title = titleView.text.toString()
 		val lyeType = lyeView.getSelectedLyeType()
 		val naohPercentForHybrid = lyeView.getNaohPercentsForHybrid()
-		val superFat = superFatView.getSuperFat()
+		val superFat = superFatView.superFat
 		// An empty liquid field becomes 0% of oils, so this method never fails on missing liquid.
 		// Validation in getRecipeResponse decides whether that value is acceptable.
 		val liquid = liquidView.getLiquid() ?: LiquidAsPercentOfOils(0.0)

@@ -82,11 +82,11 @@ class RecipePercentsDialogFragment : DialogFragment() {
      * Each access looks the view up again through requireView(), so these getters throw if used
      * before the view exists or after it is destroyed.
      */
-    private val percentsView: RecipePercentsView get() = requireView().findViewById(R.id.fragment_recipe_percents_oils_view)
+    private val percentsView: RecipePercentsView get() = requireView().findViewById<RecipePercentsView>(R.id.fragment_recipe_percents_oils_view)!!
 
-    private val applyButton: Button get() = requireView().findViewById(R.id.fragment_recipe_percents_apply_button)
+    private val applyButton: Button get() = requireView().findViewById<Button>(R.id.fragment_recipe_percents_apply_button)!!
 
-    private val cancelButton: Button get() = requireView().findViewById(R.id.fragment_recipe_percents_cancel_button)
+    private val cancelButton: Button get() = requireView().findViewById<Button>(R.id.fragment_recipe_percents_cancel_button)!!
 
     /**
      * Null when arguments are absent or were not built through getInstance.

@@ -51,13 +51,13 @@ class RecipePercentsTotalView : LinearLayout {
             // The result is kept within MAX and rounded to two decimals, so repeated steps in
             // pounds or ounces do not pile up floating-point noise. Setting the text also fires
             // the watcher, which resets the color again.
-            weightEditText.setText(totalWeight.increaseValue(step, MAX).round(2).toStringWithoutZeros())
+            weightEditText.setText(increaseValue(totalWeight, step, MAX).round(2).toStringWithoutZeros())
         }
 
         minusButton.setOnClickListener {
             changeColor(false)
             // MIN keeps the weight from going below zero.
-            weightEditText.setText(totalWeight.decreaseValue(step, MIN).round(2).toStringWithoutZeros())
+            weightEditText.setText(decreaseValue(totalWeight, step, MIN).round(2).toStringWithoutZeros())
         }
     }
 
@@ -67,12 +67,12 @@ class RecipePercentsTotalView : LinearLayout {
 
         plusButton.setOnClickListener {
             changeColor(false)
-            weightEditText.setText(totalWeight.increaseValue(step, MAX).round(2).toStringWithoutZeros())
+            weightEditText.setText(increaseValue(totalWeight, step, MAX).round(2).toStringWithoutZeros())
         }
 
         minusButton.setOnClickListener {
             changeColor(false)
-            weightEditText.setText(totalWeight.decreaseValue(step, MIN).round(2).toStringWithoutZeros())
+            weightEditText.setText(decreaseValue(totalWeight, step, MIN).round(2).toStringWithoutZeros())
         }
     }
 
@@ -82,12 +82,12 @@ class RecipePercentsTotalView : LinearLayout {
 
         plusButton.setOnClickListener {
             changeColor(false)
-            weightEditText.setText(totalWeight.increaseValue(step, MAX).round(2).toStringWithoutZeros())
+            weightEditText.setText(increaseValue(totalWeight, step, MAX).round(2).toStringWithoutZeros())
         }
 
         minusButton.setOnClickListener {
             changeColor(false)
-            weightEditText.setText(totalWeight.decreaseValue(step, MIN).round(2).toStringWithoutZeros())
+            weightEditText.setText(decreaseValue(totalWeight, step, MIN).round(2).toStringWithoutZeros())
         }
     }
 

@@ -114,7 +114,7 @@ class RecipePercentsView : LinearLayout {
     private fun updatePercentsView(percentsTotal: Double) {
         percentsView.text = String.format(
             context.getString(R.string.percents_amount),
-            toStringWithoutZeros(percentsTotal)
+            percentsTotal.toStringWithoutZeros()
         )
     }
 
@@ -124,7 +124,7 @@ class RecipePercentsView : LinearLayout {
      * percent.
      */
     private fun getOilIdToPercentMap(): Map<String, Double> = getAllOilsViews().mapNotNull {
-        it.getOil()?.let { oil -> Pair(oil.id, it.getPercents()) }
+        it.oil?.let { oil -> Pair(oil.id, it.percents) }
     }.toMap()
 
     // Child views that are not oil rows (or missing children) are skipped

@@ -45,7 +45,7 @@ internal class AboutActivity : AppCompatActivity() {
 
             // Only the three document entries open a page; any other item, APP_VERSION included,
             // is reported as an unknown click instead.
-            setOnItemClick {
+            onItemClick = {
                 when(it) {
                     SettingsMenuItem.PRIVACY_POLICY -> openBrowser(this@AboutActivity, "https://www.lyeworks.example/en/page/privacy_policy/")
                     SettingsMenuItem.TERMS_AND_CONDITIONS -> openBrowser(this@AboutActivity, "https://www.lyeworks.example/en/page/terms_and_conditions/")

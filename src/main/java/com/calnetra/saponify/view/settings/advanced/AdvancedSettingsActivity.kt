@@ -44,8 +44,8 @@ internal class AdvancedSettingsActivity: AppCompatActivity() {
         // Fields start from the stored purities, so reopening the screen shows the last saved
         // values.
         getPurityBlockView().populateView(
-            PreferenceManager.getNaohPurity(),
-            PreferenceManager.getKohPurity()
+            PreferenceManager.naohPurity,
+            PreferenceManager.kohPurity
         )
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-class AdvancedSettingsViewModel(
+internal class AdvancedSettingsViewModel(
     private val preferenceManager: PreferenceManager,
     private val networkHelper: NetworkHelper,
     private val tracker: SettingsTracker,

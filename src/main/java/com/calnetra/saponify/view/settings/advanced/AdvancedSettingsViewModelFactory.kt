@@ -18,7 +18,7 @@ class AdvancedSettingsViewModelFactory(
      * Ignores modelClass and always builds AdvancedSettingsViewModel; the unchecked cast fails at
      * the use site if asked for any other type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AdvancedSettingsViewModel(
             preferenceManager,
             networkHelper,

@@ -122,7 +122,7 @@ class BillingViewModel(
      * The query asks for a single SKU, so only the first result is used; an OK result with an
      * empty or null list means the product is unknown.
      */
-    override fun onSkuDetailsResponse(result: BillingResult?, skuDetails: MutableList<SkuDetails>?) {
+    override fun onSkuDetailsResponse(result: BillingResult, skuDetails: List<SkuDetails>?) {
         if (result?.responseCode == BillingClient.BillingResponseCode.OK) {
             val sku = skuDetails?.firstOrNull()
             if (sku == null) {

@@ -28,7 +28,7 @@ class PurchaseVerifier(
     tracker.trackVerifyStart(purchaseToken, backend, productId)
     val result = networkHelper.verifyPurchaseAsync(purchaseToken, backend, productId)
     if (result is Result.Success) {
-      return if (result.data.isPaid) {
+      return if (result.data.isPaid()) {
         tracker.trackVerifySuccess(purchaseToken, backend, productId)
         preferenceManager.premium = true
         true

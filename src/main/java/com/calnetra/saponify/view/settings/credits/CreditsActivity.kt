@@ -43,7 +43,7 @@ class CreditsActivity : AppCompatActivity() {
             )
             // Only the three items populated above have links; any other item is only reported to
             // the tracker.
-            setOnItemClick { item ->
+            onItemClick = { item ->
                 when (item) {
                     SettingsMenuItem.BACKEND_DEVELOPER -> openBrowser(
                         this@CreditsActivity,

@@ -118,7 +118,7 @@ class LiquidView : LinearLayout {
      */
     fun getLiquid(): Liquid? = when {
         liquidPercentView.isVisible -> {
-            liquidPercentView.liquidAsPercentOfOils
+            liquidPercentView.getLiquidAsPercentOfOils()
         }
 
         lyePercentView.isVisible -> {
@@ -126,7 +126,7 @@ class LiquidView : LinearLayout {
         }
 
         liquidLyeRatioView.isVisible -> {
-            liquidLyeRatioView.liquidAsWaterLyeRatio
+            liquidLyeRatioView.getLiquidAsWaterLyeRatio()
         }
 
         else -> null

@@ -194,7 +194,7 @@ class TotalWeightDialogFragment : DialogFragment(), DialogInterface.OnKeyListene
         val initialValue = args.getDouble(ARG_INITIAL_VALUE)
         numberPicker = rootView.findViewById<View>(R.id.number_picker) as TotalWeightPickerView
 
-        numberPicker?.populateView(initialValue, PreferenceManager.getUnits())
+        numberPicker?.populateView(initialValue, PreferenceManager.units)
     }
 
     private fun setupDialogButtons(rootView: ViewGroup, args: Bundle) {
