@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.calnetra.saponify.backend.LocalBackend
 import com.calnetra.saponify.data.db.RecipeDatabase
+import com.calnetra.saponify.data.prefs.PreferenceProvider
 import com.calnetra.saponify.network.LoadingIntentService
 import com.calnetra.saponify.utils.DebugPreferenceManager
 import com.calnetra.saponify.view.MainActivity
@@ -22,6 +23,13 @@ import kotlin.concurrent.thread
 object AppHost {
     val backend: LocalBackend by lazy {
         LocalBackend().start().also { System.setProperty(DebugPreferenceManager.BACKEND_URL_PROPERTY, it.url) }
+    }
+
+    /** Preferences outlive a test here; each test starts from none. */
+    fun clearPreferences() {
+        listOf("AUTHORIZATION", "DEBUG").forEach {
+            PreferenceProvider.getSharedPreferences(it).edit().clear().commit()
+        }
     }
 
     fun launch(): ActivityController<MainActivity> {
@@ -46,9 +54,9 @@ object AppHost {
     }
 
     fun idle() {
-        repeat(3) {
+        repeat(10) {
             shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+            Thread.sleep(100)
         }
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -45,10 +45,12 @@ class RecipeViewModel(
     private var totalRecipeCount: Int = 0
     var slug: String = ""
 
+    @Volatile
+    private var loaded = false
+
     init {
-        // Loading runs on the injected context, IO by default, so recipe, slug and
-        // totalRecipeCount stay at null, empty and zero until it finishes; calls before then see
-        // those values.
+        // Loading runs on the injected context, IO by default; the screen is rendered once it
+        // has finished, and onResume renders only after that.
         viewModelScope.launch(coroutineContext) {
             recipe =
                 restoredRecipe ?: if (args.argRecipeId.isNullOrBlank()) {
@@ -60,6 +62,8 @@ class RecipeViewModel(
             // empty, which makes sharing fail.
             slug = restoredSlug ?: recipe?.slug.orEmpty()
             totalRecipeCount = recipeRepository.getRecipesCount()
+            loaded = true
+            onResume()
         }
     }
 
@@ -77,6 +81,7 @@ class RecipeViewModel(
      * screen shows a load failure.
      */
     fun onResume() {
+        if (!loaded) return
         recipe?.let {
             showRecipe(it)
         } ?: _screenState.postValue(ScreenState.Render(RecipeState.FailedToLoadRecipe))

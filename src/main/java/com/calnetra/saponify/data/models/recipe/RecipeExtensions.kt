@@ -7,9 +7,11 @@ import com.calnetra.saponify.data.models.Oil
  * dropped.
  */
 fun Recipe.updateOils(selectedOils: Set<Oil>): Recipe {
+    // Matched by id: the same oil may differ in fields such as linksCount.
+    val weightsById = oilsWeightMap.entries.associate { it.key.id to it.value }
     return copy(
         oilsWeightMap = selectedOils.associateWith { oil ->
-            oilsWeightMap[oil] ?: 0.0
+            weightsById[oil.id] ?: 0.0
         }
     )
 }
