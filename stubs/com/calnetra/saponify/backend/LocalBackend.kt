@@ -197,9 +197,9 @@ class LocalBackend(port: Int = 0, defaultOilsFile: File = File("stubs/default_oi
         addProperty("modified", now)
     }
 
-    // The server keeps its id, creation date and slug; the rest is replaced.
+    // PUT replaces the whole recipe with the body; the server keeps only its id and slug.
     private fun updateRecipe(old: JsonObject, new: JsonObject) = new.deepCopy().apply {
-        listOf("id", "created", "slug").forEach { add(it, old[it]) }
+        listOf("id", "slug").forEach { add(it, old[it]) }
         addProperty("modified", now())
     }
 

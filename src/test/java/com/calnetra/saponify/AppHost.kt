@@ -5,15 +5,25 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.calnetra.saponify.backend.LocalBackend
 import com.calnetra.saponify.data.db.RecipeDatabase
+import com.calnetra.saponify.data.prefs.PreferenceManager
 import com.calnetra.saponify.data.prefs.PreferenceProvider
 import com.calnetra.saponify.network.LoadingIntentService
+import com.calnetra.saponify.network.NetworkHelper
+import com.calnetra.saponify.network.Result
 import com.calnetra.saponify.utils.DebugPreferenceManager
 import com.calnetra.saponify.view.MainActivity
+import com.calnetra.saponify.view.recipe.DEFAULT_RECIPE
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.util.UUID
 import kotlin.concurrent.thread
 
 /**
@@ -74,4 +84,40 @@ object AppHost {
         val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { visibleTexts(group.getChildAt(it)) } }
         return listOfNotNull(own) + children.orEmpty()
     }
+
+    /** A new user on the local server, signed in as the login screen leaves it; returns the e-mail. */
+    fun signUp(): String = runBlocking {
+        backend
+        val email = "${UUID.randomUUID()}@example.com"
+        NetworkHelper.signUpAsync(email, "password123", "password123")
+        PreferenceManager.accessToken = (NetworkHelper.loginAsync(email, "password123") as Result.Success).data.accessToken
+        email
+    }
+
+    /** Saves a recipe of the given default oils (grams by oil id) on the server for the signed-in user. */
+    fun createRecipe(title: String, grams: Map<String, Double>) = runBlocking {
+        val oils = (NetworkHelper.fetchDefaultOilsAsync() as Result.Success).data.mapNotNull { it.toModel() }.associateBy { it.id }
+        NetworkHelper.createRecipeAsync(DEFAULT_RECIPE.copy(title = title, oilsWeightMap = grams.mapKeys { oils.getValue(it.key) }))
+    }
+
+    fun findAll(view: View, id: Int): List<View> = listOfNotNull(view.takeIf { it.id == id }) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { findAll(group.getChildAt(it), id) } }).orEmpty()
 }
+
+fun FragmentActivity.click(id: Int) {
+    findViewById<View>(id)!!.performClick()
+    AppHost.idle()
+}
+
+fun FragmentActivity.clickMenu(id: Int) {
+    findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(id, 0)
+    AppHost.idle()
+}
+
+/** The fragment shown in the selected tab. */
+val FragmentActivity.shownFragment: Fragment
+    get() = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+
+fun Fragment.dialogView(tag: String): View =
+    (childFragmentManager.findFragmentByTag(tag) ?: parentFragmentManager.findFragmentByTag(tag)!!)
+        .let { (it as DialogFragment).dialog!!.window!!.decorView }

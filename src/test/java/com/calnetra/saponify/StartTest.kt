@@ -4,11 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calnetra.saponify.data.db.RecipeDatabase
 import com.calnetra.saponify.data.prefs.PreferenceManager
-import com.calnetra.saponify.network.NetworkHelper
-import com.calnetra.saponify.network.Result
-import com.calnetra.saponify.view.recipe.DEFAULT_RECIPE
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -17,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.UUID
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,17 +20,6 @@ class StartTest {
 
     @Before
     fun freshPreferences() = AppHost.clearPreferences()
-
-    private fun signUpAndLogIn(): String {
-        AppHost.backend
-        val email = "${UUID.randomUUID()}@example.com"
-        return runBlocking {
-            NetworkHelper.signUpAsync(email, "password123", "password123")
-            val login = NetworkHelper.loginAsync(email, "password123") as Result.Success
-            PreferenceManager.accessToken = login.data.accessToken
-            email
-        }
-    }
 
     @Test
     fun startsOnTheRecipesTabWithThreeTabs() {
@@ -58,15 +42,10 @@ class StartTest {
 
     @Test
     fun signedInStartRefreshesTheTokenAndLoadsTheRecipes() {
-        val email = signUpAndLogIn()
+        val email = AppHost.signUp()
         val oldToken = PreferenceManager.accessToken
-        AppHost.backend.let { backend ->
-            runBlocking {
-                val olive = (NetworkHelper.fetchDefaultOilsAsync() as Result.Success).data.first().toModel()!!
-                NetworkHelper.createRecipeAsync(DEFAULT_RECIPE.copy(title = "Castile", oilsWeightMap = mapOf(olive to 1000.0)))
-            }
-            assertEquals(1, backend.recipesOf(email).size)
-        }
+        AppHost.createRecipe("Castile", mapOf("olive-oil" to 1000.0))
+        assertEquals(1, AppHost.backend.recipesOf(email).size)
         val activity = AppHost.launch().get()
         assertNotEquals(oldToken, PreferenceManager.accessToken)
         assertTrue(PreferenceManager.isUserLoggedIn)

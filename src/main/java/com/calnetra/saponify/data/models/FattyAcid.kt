@@ -17,8 +17,5 @@ enum class FattyAcid(
     RICINOLEIC(R.string.ricinoleic, R.string.oil_property_ricinoleic_helper_text),
     OLEIC(R.string.oleic, R.string.oil_property_oleic_helper_text),
     LINOLEIC(R.string.linoleic, R.string.oil_property_linoleic_helper_text),
-    /**
-     * LINOLENIC reuses the linoleic helper text, so both acids show the same description.
-     */
-    LINOLENIC(R.string.linolenic, R.string.oil_property_linoleic_helper_text)
+    LINOLENIC(R.string.linolenic, R.string.oil_property_linolenic_helper_text)
 }

@@ -39,7 +39,8 @@ import com.calnetra.saponify.view.recipe.percents.RecipePercentsDialogFragment
 import com.calnetra.saponify.view.recipe.qualities.RecipeQualitiesHostFragment
 import com.calnetra.saponify.view.settings.advanced.AdvancedSettingsActivity
 
-class RecipeFragment : BaseFragment() {
+class RecipeFragment : BaseFragment(), TotalWeightDialogFragment.OnDialogCreatedListener,
+        BaseDialogFragment.OnDialogCreatedListener {
 
     private val args by navArgs<RecipeFragmentArgs>()
     private val sharedRecipeViewModel by activityViewModels<SharedRecipeViewModel>()
@@ -411,14 +412,21 @@ class RecipeFragment : BaseFragment() {
             setInitialValue(currentWeightInUnits)
         }
         val dialog = builder.build()
-        dialog.setOnPositiveClickListener(object : TotalWeightDialogFragment.OnDialogClickListener {
+        dialog.show(childFragmentManager, RECIPE_TOTAL_WEIGHT_DIALOG_TAG)
+    }
+
+    /**
+     * Called for a new dialog and for one restored after recreation, whose listeners are lost.
+     */
+    override fun onDialogCreated(baseFragment: TotalWeightDialogFragment) {
+        baseFragment.setOnPositiveClickListener(object : TotalWeightDialogFragment.OnDialogClickListener {
             override fun onClick(baseFragment: TotalWeightDialogFragment, enteredValue: Double) {
+                val units = PreferenceManager.units
                 recipeDetailsView.updateTotalOilsWeight(UnitsConverter.convertToGrams(enteredValue, units),
                         units)
                 hideKeyboard()
             }
         })
-        dialog.show(childFragmentManager, RECIPE_TOTAL_WEIGHT_DIALOG_TAG)
     }
 
     private fun showConfirmDeleteRecipeDialog() {
@@ -432,18 +440,25 @@ class RecipeFragment : BaseFragment() {
         builder.setCanceledOnTouchOutside(true)
 
         val dialog = builder.build()
-        dialog.setOnNegativeClickListener(object : BaseDialogFragment.OnDialogClickListener {
+        dialog.show(childFragmentManager, RECIPE_DELETE_DIALOG_TAG)
+    }
+
+    /**
+     * The delete dialog is the only BaseDialogFragment in the child fragment manager; its
+     * listeners are set here, for a new dialog and for one restored after recreation.
+     */
+    override fun onDialogCreated(baseFragment: BaseDialogFragment) {
+        baseFragment.setOnNegativeClickListener(object : BaseDialogFragment.OnDialogClickListener {
             override fun onClick(baseFragment: BaseDialogFragment) {
                 baseFragment.dismiss()
             }
         })
-        dialog.setOnPositiveClickListener(object : BaseDialogFragment.OnDialogClickListener {
+        baseFragment.setOnPositiveClickListener(object : BaseDialogFragment.OnDialogClickListener {
             override fun onClick(baseFragment: BaseDialogFragment) {
                 // Only the negative button dismisses explicitly; whether the positive path
                 // dismisses is left to BaseDialogFragment.
                 deleteRecipe()
             }
         })
-        dialog.show(childFragmentManager, RECIPE_DELETE_DIALOG_TAG)
     }
 }

@@ -277,16 +277,19 @@ class RecipeViewModel(
             createNewRecipe(recipe)
         } else {
             val recipeFromRoom = recipeRepository.getRecipeById(recipeIdFromArgs)
+            // The view's recipe has no id, dates or slug; the stored recipe's are kept.
+            val merged = recipeFromRoom?.let {
+                recipe.copy(id = recipeIdFromArgs, createdTimestamp = it.createdTimestamp,
+                    modifiedTimestamp = it.modifiedTimestamp, slug = it.slug)
+            }
             when {
-                recipeFromRoom == null -> {
+                merged == null -> {
                     tracker.trackTryToUpdateRecipeThatIsNotInDatabase(recipeIdFromArgs)
                     _screenState.postValue(ScreenState.Render(RecipeState.FailedToSaveOrUpdateRecipe))
                 }
-                // An equal copy of the stored recipe, once its id is set to the argument id, means
-                // nothing changed, so success is reported without writing to the repository.
-                recipeFromRoom == recipe.copy(
-                    id = recipeIdFromArgs
-                ) -> {
+                // An equal copy of the stored recipe means nothing changed, so success is
+                // reported without writing to the repository.
+                recipeFromRoom == merged -> {
                     _screenState.postValue(
                         ScreenState.Render(
                             RecipeState.SuccessfullyUpdatedRecipe
@@ -294,7 +297,7 @@ class RecipeViewModel(
                     )
                 }
                 else -> {
-                    updateExistingRecipe(recipe.copy(recipeIdFromArgs))
+                    updateExistingRecipe(merged)
                 }
             }
         }
