@@ -234,7 +234,8 @@ class LocalBackend(port: Int = 0, defaultOilsFile: File = File("stubs/default_oi
         addProperty("token", token)
     }
 
-    private fun now() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(Date())
+    // The app's date format (network/DateTimeAdapter.kt).
+    private fun now() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS").format(Date())
 
     private fun detail(text: String) = JsonObject().apply { addProperty("detail", text) }
 

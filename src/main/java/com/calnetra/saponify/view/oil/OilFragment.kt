@@ -27,7 +27,7 @@ import com.calnetra.saponify.view.common.onDestroyNullable
 import com.calnetra.saponify.view.login.LoginActivity
 import com.calnetra.saponify.view.oil.product.OilLinksFragment
 
-class OilFragment : BaseFragment() {
+class OilFragment : BaseFragment(), BaseDialogFragment.OnDialogCreatedListener {
 
     private val args: OilFragmentArgs by navArgs()
 
@@ -56,6 +56,7 @@ class OilFragment : BaseFragment() {
         viewModel.screenState.observe(this) {
             updateUi(it)
         }
+        viewModel.linksCount.observe(this) { updateMenu() }
     }
 
     override fun onCreateView(
@@ -116,7 +117,7 @@ class OilFragment : BaseFragment() {
                 menu.findItem(R.id.menu_action_oil_delete).isVisible = false
                 // The link action stays hidden unless links exist and the remote flag is on; the
                 // item's visibility is otherwise left as declared in the menu resource.
-                if (viewModel.linksCount > 0 && FConfig.isReferralLinksFeatureEnabled) {
+                if ((viewModel.linksCount.value ?: 0) > 0 && FConfig.isReferralLinksFeatureEnabled) {
                     menu.findItem(R.id.menu_action_oil_link).isVisible = true
                 }
             }
@@ -324,12 +325,19 @@ class OilFragment : BaseFragment() {
                 .setCanceledOnTouchOutside(true)
 
             val dialog = dialogBuilder.build()
-            dialog.setOnNegativeClickListener { it.dismiss() }
-            // A positive click only starts the delete; the result comes back as
-            // SuccessfullyDeletedOil or FailedToDeletedOil through screenState.
-            dialog.setOnPositiveClickListener { deleteOil() }
             dialog.show(childFragmentManager, tag)
         }
+    }
+
+    /**
+     * The delete dialog gets its listeners here, when it is first created and when it is
+     * restored after recreation.
+     */
+    override fun onDialogCreated(baseFragment: BaseDialogFragment) {
+        baseFragment.setOnNegativeClickListener { it.dismiss() }
+        // A positive click only starts the delete; the result comes back as
+        // SuccessfullyDeletedOil or FailedToDeletedOil through screenState.
+        baseFragment.setOnPositiveClickListener { deleteOil() }
     }
 
     companion object {

@@ -34,7 +34,9 @@ class OilViewModel(
      */
     private var oil: Oil = applyOilId(restoredOil.takeIf { it != null } ?: args.argOil ?: DEFAULT_OIL)
 
-    var linksCount: Int = 0
+    private val _linksCount = MutableLiveData(0)
+    val linksCount: LiveData<Int>
+        get() = _linksCount
 
     /**
      * Classified once from the navigation argument, not from the working copy; a blank or missing
@@ -45,9 +47,9 @@ class OilViewModel(
     init {
         if (FConfig.isReferralLinksFeatureEnabled) {
             viewModelScope.launch(context = coroutineContext) {
-                // Runs on the injected context and may finish after the screen reads linksCount,
-                // which stays 0 until then or when the feature is off.
-                linksCount = recipeRepository.getLinksCountByOilId(oil.id)
+                // Runs on the injected context; the count stays 0 until then or when the feature
+                // is off, and the screen rebuilds its menu when it arrives.
+                _linksCount.postValue(recipeRepository.getLinksCountByOilId(oil.id))
             }
         }
     }

@@ -7,11 +7,12 @@ import com.calnetra.saponify.data.models.Oil
  * dropped.
  */
 fun Recipe.updateOils(selectedOils: Set<Oil>): Recipe {
-    // Matched by id: the same oil may differ in fields such as linksCount.
-    val weightsById = oilsWeightMap.entries.associate { it.key.id to it.value }
+    // Matched by id: a selected oil may differ in fields such as linksCount, so the recipe's own
+    // copy, which carries them, is kept.
+    val recipeOilsById = oilsWeightMap.keys.associateBy { it.id }
     return copy(
-        oilsWeightMap = selectedOils.associateWith { oil ->
-            weightsById[oil.id] ?: 0.0
+        oilsWeightMap = selectedOils.map { recipeOilsById[it.id] ?: it }.associateWith { oil ->
+            oilsWeightMap[oil] ?: 0.0
         }
     )
 }
