@@ -115,7 +115,7 @@ class LocalBackend(port: Int = 0, defaultOilsFile: File = File("stubs/default_oi
         return when {
             path == "auth/logout" && method == "POST" -> {
                 tokens.values.removeAll { it === user }
-                200 to detail("Successfully logged out.")
+                204 to null
             }
             path == "auth/user" && method == "GET" -> 200 to JsonObject().apply {
                 addProperty("status", if (user.premium) "PREMIUM" else "NORMAL")

@@ -35,18 +35,26 @@ object AppHost {
         LocalBackend().start().also { System.setProperty(DebugPreferenceManager.BACKEND_URL_PROPERTY, it.url) }
     }
 
-    /** Preferences outlive a test here; each test starts from none. */
+    private val launched = ArrayList<ActivityController<MainActivity>>()
+
+    /**
+     * Preferences outlive a test here, and so do the activities of earlier tests, which still
+     * observe them; each test starts from none.
+     */
     fun clearPreferences() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
         listOf("AUTHORIZATION", "DEBUG").forEach {
             PreferenceProvider.getSharedPreferences(it).edit().clear().commit()
         }
     }
 
-    fun launch(): ActivityController<MainActivity> {
+    fun launch(sync: Boolean = true): ActivityController<MainActivity> {
         backend
         resetDatabase()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        runStartUpSync()
+        launched.add(controller)
+        if (sync) runStartUpSync()
         return controller
     }
 

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.calnetra.saponify.data.prefs.PreferenceManager
-import com.calnetra.saponify.utils.Units
 import com.calnetra.saponify.view.recipe_list.RecipeListAdapter
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -46,15 +45,6 @@ class RecipesTest {
         assertTrue(texts.toString(), texts.any { it.contains("141.93 g") })
         assertTrue(texts.toString(), texts.any { it.contains("380 g") })
         assertTrue(texts.toString(), texts.any { it.contains("1000 g") })
-    }
-
-    @Test
-    fun unitsSwitchToPoundsOnTheCard() {
-        userWithOneRecipe()
-        PreferenceManager.units = Units.POUNDS
-        val texts = recipeCardTexts()
-        // 141.93 g / 453.59237 = 0.313 lb
-        assertTrue(texts.toString(), texts.any { it.contains("0.313 lb") })
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.calnetra.saponify.data.prefs
 
 import androidx.core.content.edit
 import com.calnetra.saponify.utils.Units
-import com.calnetra.saponify.view.SingleLiveEvent
+import androidx.lifecycle.MutableLiveData
 
 /**
  * All values live in the single "AUTHORIZATION" prefs file; every access needs
@@ -22,7 +22,8 @@ object PreferenceManager {
 
     private const val PREMIUM_PURCHASE_ID = "PREMIUM_PURCHASE_ID"
 
-    val premiumProductIdLiveData = SingleLiveEvent<String>()
+    // Observed by MainActivity and SettingsFragment alike, so every observer gets each value.
+    val premiumProductIdLiveData = MutableLiveData<String>()
 
     var accessToken: String
         get() {

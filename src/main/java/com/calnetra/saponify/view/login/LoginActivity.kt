@@ -10,7 +10,7 @@ import com.calnetra.saponify.databinding.ActivityLoginBinding
 import com.calnetra.saponify.view.BaseDialogFragment
 import com.calnetra.saponify.view.MainActivity
 
-class LoginActivity : AppCompatActivity() {
+class LoginActivity : AppCompatActivity(), BaseDialogFragment.OnDialogCreatedListener {
 
     /**
      * SOURCE_EXTRA and OLD_APP_SYNC must match the same keys in LoginFragment, which redeclares
@@ -85,12 +85,6 @@ class LoginActivity : AppCompatActivity() {
         builder.setCancelable(false)
         builder.setCanceledOnTouchOutside(false)
         val dialog = builder.build()
-        dialog.setOnPositiveClickListener(object : BaseDialogFragment.OnDialogClickListener {
-            override fun onClick(baseFragment: BaseDialogFragment) {
-                dialog.startActivity(Intent(this@LoginActivity, MainActivity::class.java))
-                finish()
-            }
-        })
         dialog.show(supportFragmentManager, ALREADY_LOGGED_IN_DIALOG)
     }
 
@@ -104,13 +98,25 @@ class LoginActivity : AppCompatActivity() {
         builder.setCancelable(false)
         builder.setCanceledOnTouchOutside(false)
         val dialog = builder.build()
-        dialog.setOnPositiveClickListener(object : BaseDialogFragment.OnDialogClickListener {
+        dialog.show(supportFragmentManager, ALREADY_LOGGED_IN_DIALOG)
+    }
+
+    /**
+     * The already-logged-in dialog gets its listener here, when it is first created and when it
+     * is restored after recreation.
+     */
+    override fun onDialogCreated(baseFragment: BaseDialogFragment) {
+        if (baseFragment.tag != ALREADY_LOGGED_IN_DIALOG) return
+        baseFragment.setOnPositiveClickListener(object : BaseDialogFragment.OnDialogClickListener {
             override fun onClick(baseFragment: BaseDialogFragment) {
-                // RESULT_OK tells the calling screen to retry its sync with the existing login.
-                setResult(RESULT_OK)
+                if (intent.getStringExtra(SOURCE_EXTRA) == OLD_APP_SYNC) {
+                    // RESULT_OK tells the calling screen to retry its sync with the existing login.
+                    setResult(RESULT_OK)
+                } else {
+                    baseFragment.startActivity(Intent(this@LoginActivity, MainActivity::class.java))
+                }
                 finish()
             }
         })
-        dialog.show(supportFragmentManager, ALREADY_LOGGED_IN_DIALOG)
     }
 }

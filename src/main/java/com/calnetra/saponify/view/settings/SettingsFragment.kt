@@ -43,7 +43,7 @@ import com.calnetra.saponify.view.settings.credits.CreditsActivity
 import com.calnetra.saponify.view.settings.promo.PromoActivity
 import kotlinx.coroutines.Dispatchers
 
-class SettingsFragment : BaseFragment() {
+class SettingsFragment : BaseFragment(), BaseDialogFragment.OnDialogCreatedListener {
 
     private lateinit var viewModel: SettingsViewModel
     private var billingViewModel: BillingViewModel? = null
@@ -325,21 +325,27 @@ class SettingsFragment : BaseFragment() {
             .setCancelable(true)
             .setCanceledOnTouchOutside(true)
             .build()
-            .apply {
-                setOnPositiveClickListener(object : BaseDialogFragment.OnDialogClickListener {
-                    override fun onClick(baseFragment: BaseDialogFragment) {
-                        baseFragment.dismiss()
-                    }
-                })
-                setOnNegativeClickListener(object : BaseDialogFragment.OnDialogClickListener {
-                    override fun onClick(baseFragment: BaseDialogFragment) {
-                        // The dialog is not dismissed here; the resulting Loading event and later
-                        // events drive what is shown next.
-                        viewModel.onDeleteAccountConfirmed()
-                    }
-                })
-            }
             .show(childFragmentManager, CONFIRM_DELETE_ACCOUNT_DIALOG)
+    }
+
+    /**
+     * The delete-account dialog gets its listeners here, when it is first created and when it is
+     * restored after recreation.
+     */
+    override fun onDialogCreated(baseFragment: BaseDialogFragment) {
+        if (baseFragment.tag != CONFIRM_DELETE_ACCOUNT_DIALOG) return
+        baseFragment.setOnPositiveClickListener(object : BaseDialogFragment.OnDialogClickListener {
+            override fun onClick(baseFragment: BaseDialogFragment) {
+                baseFragment.dismiss()
+            }
+        })
+        baseFragment.setOnNegativeClickListener(object : BaseDialogFragment.OnDialogClickListener {
+            override fun onClick(baseFragment: BaseDialogFragment) {
+                // The dialog is not dismissed here; the resulting Loading event and later
+                // events drive what is shown next.
+                viewModel.onDeleteAccountConfirmed()
+            }
+        })
     }
 
     private fun showErrorSnackbar(

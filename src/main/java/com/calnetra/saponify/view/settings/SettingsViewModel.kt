@@ -117,7 +117,7 @@ class SettingsViewModel(
             // Sign-out ends locally on both success and error, so the user is never kept signed in
             // because the server call failed.
             when (networkHelper.signOutAsync()) {
-                is Result.Success -> {
+                is Result.Success, Result.SuccessWithoutBody -> {
                     tracker.trackOnSignOutSuccess()
                     clearUserData()
                     _event.postValue(SettingsEvent.SignOut)
@@ -127,7 +127,6 @@ class SettingsViewModel(
                     clearUserData()
                     _event.postValue(SettingsEvent.SignOut)
                 }
-                else -> {}
             }
         }
     }

@@ -5,18 +5,24 @@ import com.google.gson.reflect.TypeToken
 import com.calnetra.saponify.data.models.Liquid
 import com.calnetra.saponify.data.models.NetworkOil
 import com.calnetra.saponify.data.models.recipe.NetworkRecipe
+import com.calnetra.saponify.data.models.recipe.LyeType
+import com.calnetra.saponify.network.DateTimeAdapter
 import com.calnetra.saponify.network.LiquidAdapter
+import com.calnetra.saponify.network.LyeTypeAdapter
+import java.util.Date
 
 class LegacyDataParser {
     /**
-     * LiquidAdapter is registered so Liquid fields inside recipes deserialize through it rather
-     * than by reflection.
+     * The adapters are those of the server's JSON (NetworkHelper), so lye types, Liquid fields and
+     * dates inside recipes deserialize through them rather than by reflection.
      */
     private val gson = GsonBuilder()
+        .registerTypeAdapter(LyeType::class.java, LyeTypeAdapter())
         .registerTypeAdapter(
             Liquid::class.java,
             LiquidAdapter()
         )
+        .registerTypeAdapter(Date::class.java, DateTimeAdapter())
         .create()
 
 

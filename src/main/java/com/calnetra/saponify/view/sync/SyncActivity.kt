@@ -15,9 +15,10 @@ import com.calnetra.saponify.view.DialogHelper
 import com.calnetra.saponify.view.MainActivity
 import com.calnetra.saponify.view.openMailApp
 import com.calnetra.saponify.view.login.LoginActivity
+import com.calnetra.saponify.view.login.LoginFragment
 import android.content.Intent
 
-class SyncActivity : AppCompatActivity() {
+class SyncActivity : AppCompatActivity(), BaseDialogFragment.OnDialogCreatedListener {
 
     private lateinit var viewModel: SyncViewModel
 
@@ -42,8 +43,19 @@ class SyncActivity : AppCompatActivity() {
             updateUi(it)
         })
         // Both extras may be absent; the view model receives nulls and decides the resulting
-        // state.
+        // state. A recreated screen keeps the state of the sync it already started.
+        if (savedInstanceState == null) syncData()
+    }
+
+    private fun syncData() =
         viewModel.syncData(intent.getStringExtra(OILS_EXTRA), intent.getStringExtra(RECIPES_EXTRA))
+
+    /**
+     * Sign-in was opened for this sync; once it succeeds the data is uploaded.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == LOGIN_REQUEST_CODE && resultCode == RESULT_OK) syncData() else finish()
     }
 
     private fun updateUi(syncState: SyncState) = when (syncState) {
@@ -61,7 +73,7 @@ class SyncActivity : AppCompatActivity() {
         }
         is SyncState.SyncFailure -> {
             dismissSyncDialog()
-            showFailureDialog(syncState.ols, syncState.recipes)
+            showFailureDialog()
         }
     }
 
@@ -81,12 +93,7 @@ class SyncActivity : AppCompatActivity() {
             // button and the activity always finishes through a listener.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-        }.build().apply {
-            setOnPositiveClickListener {
-                startActivity(Intent(this@SyncActivity, LoginActivity::class.java))
-                finish()
-            }
-        }
+        }.build()
         fragment.show(supportFragmentManager, NEED_TO_LOGIN_DIALOG)
     }
 
@@ -98,18 +105,11 @@ class SyncActivity : AppCompatActivity() {
             setPositiveButton(R.string.ok)
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-        }.build().apply {
-            setOnPositiveClickListener {
-                // A restart intent, rather than just finishing, reloads the main screen so it
-                // reflects the synced data.
-                startActivity(MainActivity.getRestartIntent(this@SyncActivity))
-                finish()
-            }
-        }
+        }.build()
         fragment.show(supportFragmentManager, SUCCESS_DIALOG)
     }
 
-    private fun showFailureDialog(oils: String?, recipes:String?) {
+    private fun showFailureDialog() {
         if (supportFragmentManager.findFragmentByTag(SYNC_FAILED_DIALOG) != null) return
 
         val dialog = BaseDialogFragment.Builder(this).apply {
@@ -119,21 +119,45 @@ class SyncActivity : AppCompatActivity() {
             setNegativeButton(R.string.contact_us)
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-        }.build().apply {
-            setOnPositiveClickListener {
+        }.build()
+        dialog.show(supportFragmentManager, SYNC_FAILED_DIALOG)
+    }
+
+    /**
+     * Each dialog gets its listeners here, when it is first created and when it is restored after
+     * recreation.
+     */
+    override fun onDialogCreated(baseFragment: BaseDialogFragment) {
+        when (baseFragment.tag) {
+            NEED_TO_LOGIN_DIALOG -> baseFragment.setOnPositiveClickListener {
+                startActivityForResult(
+                    Intent(this@SyncActivity, LoginActivity::class.java)
+                        .putExtra("SOURCE_EXTRA", LoginFragment.OLD_APP_SYNC),
+                    LOGIN_REQUEST_CODE
+                )
+            }
+            SUCCESS_DIALOG -> baseFragment.setOnPositiveClickListener {
+                // A restart intent, rather than just finishing, reloads the main screen so it
+                // reflects the synced data.
+                startActivity(MainActivity.getRestartIntent(this@SyncActivity))
                 finish()
             }
-            setOnNegativeClickListener {
-                // The raw payloads go into the mail body so the failed data reaches support; the
-                // activity finishes right after handing off.
-                requireActivity().openMailApp(
-                    "Sync failed",
-                    "Oils: ${oils}\n Recipes: $recipes"
-                )
-                finish()
+            SYNC_FAILED_DIALOG -> {
+                baseFragment.setOnPositiveClickListener {
+                    finish()
+                }
+                baseFragment.setOnNegativeClickListener {
+                    // The raw payloads go into the mail body so the failed data reaches support;
+                    // the activity finishes right after handing off.
+                    val failure = viewModel.screenState.value as? SyncState.SyncFailure
+                    it.requireActivity().openMailApp(
+                        "Sync failed",
+                        "Oils: ${failure?.ols}\n Recipes: ${failure?.recipes}"
+                    )
+                    finish()
+                }
             }
         }
-        dialog.show(supportFragmentManager, SYNC_FAILED_DIALOG)
     }
 
 
@@ -142,6 +166,7 @@ class SyncActivity : AppCompatActivity() {
         private const val NEED_TO_LOGIN_DIALOG = "NEED_TO_LOGIN_DIALOG"
         private const val SUCCESS_DIALOG = "SUCCESS_DIALOG"
         private const val SYNC_FAILED_DIALOG = "SYNC_FAILED_DIALOG"
+        private const val LOGIN_REQUEST_CODE = 1
 
         /**
          * Callers must use these keys for the serialized oils and recipes passed to onCreate.

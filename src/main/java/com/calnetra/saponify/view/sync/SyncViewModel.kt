@@ -37,8 +37,13 @@ class SyncViewModel(
 
     private fun parseAndUploadData(oilsSerialized: String?, recipesSerialized: String?) {
         viewModelScope.launch(coroutineContext) {
-            val oils = parser.convertToOilsList(oilsSerialized)
-            val recipes = parser.convertToRecipesList(recipesSerialized)
+            // Payloads that cannot be parsed end as a failure, like a failed upload.
+            val (oils, recipes) = try {
+                parser.convertToOilsList(oilsSerialized) to parser.convertToRecipesList(recipesSerialized)
+            } catch (e: Exception) {
+                _screenState.postValue(SyncState.SyncFailure(oilsSerialized, recipesSerialized))
+                return@launch
+            }
 
             uploadData(oils, recipes, oilsSerialized, recipesSerialized)
         }

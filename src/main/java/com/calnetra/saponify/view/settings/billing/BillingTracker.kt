@@ -129,13 +129,13 @@ object BillingTracker {
      */
     fun trackVerifyStart(purchaseToken: String, backend: String, productId: String) {
         if (backend == "google") {
-            GaTracker.trackEvent("BILLING_VERIFY_PROMO_STARTED", Bundle().apply {
+            GaTracker.trackEvent("BILLING_VERIFY_PAYMENT_STARTED", Bundle().apply {
                 putString("purchaseToken", purchaseToken)
                 putString("backend", backend)
                 putString("productId", productId)
             })
         } else {
-            GaTracker.trackEvent("BILLING_VERIFY_PAYMENT_STARTED", Bundle().apply {
+            GaTracker.trackEvent("BILLING_VERIFY_PROMO_STARTED", Bundle().apply {
                 putString("purchaseToken", purchaseToken)
                 putString("backend", backend)
                 putString("productId", productId)
@@ -166,12 +166,11 @@ object BillingTracker {
     }
 
     /**
-     * One branch reports through trackEvent and the other through trackError, so the two backends
-     * land in different streams for the same outcome.
+     * Both branches report as errors, and each call carries the token, backend and product id.
      */
     fun trackVerifyNotPaid(purchaseToken: String, backend: String, productId: String) {
         if (backend == "google") {
-            GaTracker.trackEvent("BILLING_VERIFY_PAYMENT_STARTED", Bundle().apply {
+            GaTracker.trackError("BILLING_VERIFY_PAYMENT_NOT_PAID", Bundle().apply {
                 putString("purchaseToken", purchaseToken)
                 putString("backend", backend)
                 putString("productId", productId)
@@ -190,13 +189,13 @@ object BillingTracker {
      */
     fun trackVerifyFailure(purchaseToken: String, backend: String, productId: String) {
         if (backend == "google") {
-            GaTracker.trackError("BILLING_VERIFY_PROMO_FAILURE", Bundle().apply {
+            GaTracker.trackError("BILLING_VERIFY_PAYMENT_FAILURE", Bundle().apply {
                 putString("purchaseToken", purchaseToken)
                 putString("backend", backend)
                 putString("productId", productId)
             })
         } else {
-            GaTracker.trackError("BILLING_VERIFY_PAYMENT_FAILURE", Bundle().apply {
+            GaTracker.trackError("BILLING_VERIFY_PROMO_FAILURE", Bundle().apply {
                 putString("purchaseToken", purchaseToken)
                 putString("backend", backend)
                 putString("productId", productId)

@@ -59,6 +59,12 @@ class BillingViewModel(
             // Only the first unacknowledged purchase is verified; any others stay pending until
             // the next setup.
             billingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP) { _, purchasesList ->
+                // With the debug flag on, owned purchases are consumed so the product can be
+                // bought again.
+                if (DebugPreferenceManager.tryToConsume) {
+                    purchasesList.forEach { consumeAsync(it.purchaseToken) }
+                    return@queryPurchasesAsync
+                }
                 purchasesList.firstOrNull { purchase ->
                     !purchase.isAcknowledged
                 }?.let { unacknowledgedPurchase ->
