@@ -72,6 +72,7 @@ class OilsTest {
         val activity = launchOnOilsTab().get()
         val search = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.menu_action_oil_list_search)
         search.expandActionView()
+        AppHost.idle()
         (search.actionView as SearchView).setQuery("oli", false)
         AppHost.idle()
         assertEquals(listOf("Olive oil"), AppHost.visibleTexts(activity.findViewById(R.id.oil_list_fragment_recycler_view)!!))

@@ -64,6 +64,7 @@ class RecipesTest {
 
         val search = menu.findItem(R.id.menu_action_recipe_list_search)
         search.expandActionView()
+        AppHost.idle()
         (search.actionView as SearchView).setQuery("stil", false)
         AppHost.idle()
         assertEquals(listOf("Bastille", "Castile"), adapter.recipesList.map { it.title }.sorted())
