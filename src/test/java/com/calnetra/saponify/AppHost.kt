@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.calnetra.saponify.backend.LocalBackend
 import com.calnetra.saponify.data.db.RecipeDatabase
 import com.calnetra.saponify.data.prefs.PreferenceManager
@@ -54,8 +55,23 @@ object AppHost {
         resetDatabase()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         launched.add(controller)
-        if (sync) runStartUpSync()
+        if (sync) {
+            runStartUpSync()
+            showsStoredRecipes(controller.get())
+        }
         return controller
+    }
+
+    /** Waits, a few seconds at most, until the Recipes tab lists the recipes that Room holds. */
+    private fun showsStoredRecipes(activity: MainActivity) {
+        var stored = 0
+        thread { stored = RecipeDatabase.getDatabase(SaponifyApplication.context).oilsDao().getRecipesCount() }.join()
+        val list = activity.findViewById<RecyclerView>(R.id.recipe_list_fragment_recycler_view) ?: return
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (list.adapter!!.itemCount >= stored && (stored == 0 || list.childCount > 0)) return
+            Thread.sleep(100)
+        }
     }
 
     /** Connectivity comes up, and the job that LoadingIntentService enqueued runs to its end. */
@@ -79,11 +95,13 @@ object AppHost {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Each test gets a fresh app; the database singleton must not outlive it. */
+    /**
+     * Each test gets a fresh app; the database singleton must not outlive it. The earlier instance
+     * stays open on its own file: closed, Room would reopen it for late work of an earlier test on
+     * this test's file, and the two would lock each other.
+     */
     private fun resetDatabase() {
-        val field = RecipeDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as RecipeDatabase?)?.close()
-        field.set(null, null)
+        RecipeDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     fun visibleTexts(view: View): List<String> {
