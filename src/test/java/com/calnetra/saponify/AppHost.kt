@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
@@ -19,6 +20,7 @@ import com.calnetra.saponify.network.NetworkHelper
 import com.calnetra.saponify.network.Result
 import com.calnetra.saponify.utils.DebugPreferenceManager
 import com.calnetra.saponify.view.MainActivity
+import com.calnetra.saponify.view.oil_list.OilListView
 import com.calnetra.saponify.view.recipe.DEFAULT_RECIPE
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -124,6 +126,21 @@ object AppHost {
     fun createRecipe(title: String, grams: Map<String, Double>) = runBlocking {
         val oils = (NetworkHelper.fetchDefaultOilsAsync() as Result.Success).data.mapNotNull { it.toModel() }.associateBy { it.id }
         NetworkHelper.createRecipeAsync(DEFAULT_RECIPE.copy(title = title, oilsWeightMap = grams.mapKeys { oils.getValue(it.key) }))
+    }
+
+    /** The weight row of an oil in the recipe editor. */
+    fun weightRow(activity: FragmentActivity, oil: String): View =
+        findAll(activity.window.decorView, R.id.oil_weight_row_view_title).first { (it as TextView).text.startsWith(oil) }.parent as View
+
+    fun weightField(activity: FragmentActivity, oil: String): EditText = weightRow(activity, oil).findViewById(R.id.oil_weight_row_view_value)!!
+
+    /** In the recipe editor: the add-oil button, a tick for each title, and the save item. */
+    fun pickOils(activity: FragmentActivity, vararg titles: String) {
+        activity.click(R.id.recipe_detail_add_oil_fab)
+        val list = activity.findViewById<RecyclerView>(R.id.oil_list_fragment_recycler_view)!!
+        (0 until list.childCount).map { list.getChildAt(it) as OilListView }
+            .filter { it.title.text in titles }.forEach { it.checkBox.performClick() }
+        activity.clickMenu(R.id.menu_action_selected_oils_save)
     }
 
     fun findAll(view: View, id: Int): List<View> = listOfNotNull(view.takeIf { it.id == id }) +

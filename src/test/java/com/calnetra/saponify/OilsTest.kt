@@ -2,7 +2,6 @@ package com.calnetra.saponify
 
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -166,14 +165,11 @@ class OilsTest {
         activity.findViewById<RecyclerView>(R.id.recipe_list_fragment_recycler_view)!!.getChildAt(0).performClick()
         AppHost.idle()
         // Picking more oils keeps the typed weights, also of oils that have links.
-        activity.click(R.id.recipe_detail_add_oil_fab)
-        val list = activity.findViewById<RecyclerView>(R.id.oil_list_fragment_recycler_view)!!
-        (0 until list.childCount).map { list.getChildAt(it) as OilListView }.first { it.title.text == "Castor oil" }.checkBox.performClick()
-        activity.clickMenu(R.id.menu_action_selected_oils_save)
+        AppHost.pickOils(activity, "Castor oil")
+        assertEquals("700", AppHost.weightField(activity, "Olive oil").text.toString())
         val rows = AppHost.findAll(activity.window.decorView, R.id.oil_weight_row_view_title).map { it.parent as View }
-        val olive = rows.first { (it.findViewById<TextView>(R.id.oil_weight_row_view_title)!!).text.startsWith("Olive oil") }
-        assertEquals("700", olive.findViewById<EditText>(R.id.oil_weight_row_view_value)!!.text.toString())
         assertEquals(1, rows.count { it.findViewById<View>(R.id.oil_weight_row_view_cart)!!.isShown })
+        val olive = AppHost.weightRow(activity, "Olive oil")
 
         olive.findViewById<View>(R.id.oil_weight_row_view_cart)!!.performClick()
         AppHost.idle()

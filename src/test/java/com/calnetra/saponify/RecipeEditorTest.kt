@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.calnetra.saponify.network.NetworkHelper
 import com.calnetra.saponify.view.MainActivity
-import com.calnetra.saponify.view.oil_list.OilListView
 import com.calnetra.saponify.view.recipe.RecipeFragment
 import com.calnetra.saponify.view.recipe_list.RecipeListFragment
 import com.calnetra.saponify.view.settings.advanced.AdvancedSettingsActivity
@@ -30,19 +29,6 @@ class RecipeEditorTest {
 
     private fun texts(activity: MainActivity) = AppHost.visibleTexts(activity.window.decorView)
 
-    private fun weightField(activity: MainActivity, oil: String): EditText =
-        AppHost.findAll(activity.window.decorView, R.id.oil_weight_row_view_title)
-            .first { (it as TextView).text.startsWith(oil) }
-            .let { (it.parent as View).findViewById(R.id.oil_weight_row_view_value)!! }
-
-    private fun pickOils(activity: MainActivity, vararg titles: String) {
-        activity.click(R.id.recipe_detail_add_oil_fab)
-        val list = activity.findViewById<RecyclerView>(R.id.oil_list_fragment_recycler_view)!!
-        (0 until list.childCount).map { list.getChildAt(it) as OilListView }
-            .filter { it.title.text in titles }.forEach { it.checkBox.performClick() }
-        activity.clickMenu(R.id.menu_action_selected_oils_save)
-    }
-
     /** Opens the only recipe, 700 g olive + 300 g coconut, from the list. */
     private fun openBastille(): ActivityController<MainActivity> {
         AppHost.createRecipe("Bastille", mapOf("olive-oil" to 700.0, "coconut-oil" to 300.0))
@@ -59,9 +45,9 @@ class RecipeEditorTest {
         val activity = AppHost.launch().get()
         activity.click(R.id.recipe_list_fragment_fab)
         activity.findViewById<EditText>(R.id.recipe_details_view_title)!!.setText("Castile")
-        pickOils(activity, "Olive oil", "Coconut oil")
-        weightField(activity, "Olive oil").setText("700")
-        weightField(activity, "Coconut oil").setText("300")
+        AppHost.pickOils(activity, "Olive oil", "Coconut oil")
+        AppHost.weightField(activity, "Olive oil").setText("700")
+        AppHost.weightField(activity, "Coconut oil").setText("300")
         // 141.93 g of pure NaOH at 90 % purity: 141.93 / 0.9 = 157.7 g; liquid 38 % of 1000 g
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("157.7 g", "Purity 90%", "380 g", "1000 g")))
 
@@ -119,11 +105,11 @@ class RecipeEditorTest {
         val email = AppHost.signUp()
         val activity = openBastille().get()
         val before = AppHost.backend.recipesOf(email).single()
-        weightField(activity, "Olive oil").setText("350")
-        pickOils(activity, "Castor oil")
-        assertEquals("350", weightField(activity, "Olive oil").text.toString())
-        assertEquals("300", weightField(activity, "Coconut oil").text.toString())
-        weightField(activity, "Castor oil").setText("50")
+        AppHost.weightField(activity, "Olive oil").setText("350")
+        AppHost.pickOils(activity, "Castor oil")
+        assertEquals("350", AppHost.weightField(activity, "Olive oil").text.toString())
+        assertEquals("300", AppHost.weightField(activity, "Coconut oil").text.toString())
+        AppHost.weightField(activity, "Castor oil").setText("50")
 
         activity.clickMenu(R.id.menu_action_recipe_save)
         assertTrue(activity.shownFragment is RecipeListFragment)
@@ -147,8 +133,8 @@ class RecipeEditorTest {
         dialog.findViewById<View>(R.id.button_positive)!!.performClick()
         AppHost.idle()
         // 1950 + one 50 g step = 2000 g, each oil keeping its share
-        assertEquals("1400", weightField(activity, "Olive oil").text.toString())
-        assertEquals("600", weightField(activity, "Coconut oil").text.toString())
+        assertEquals("1400", AppHost.weightField(activity, "Olive oil").text.toString())
+        assertEquals("600", AppHost.weightField(activity, "Coconut oil").text.toString())
     }
 
     @Test
@@ -169,7 +155,7 @@ class RecipeEditorTest {
         AppHost.idle()
         assertTrue(texts(activity).containsAll(listOf("50%", "1000 g")))
         activity.click(R.id.oils_units_type_view_units_option)
-        assertEquals("500", weightField(activity, "Coconut oil").text.toString())
+        assertEquals("500", AppHost.weightField(activity, "Coconut oil").text.toString())
     }
 
     @Test
