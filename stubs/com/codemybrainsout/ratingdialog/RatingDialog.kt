@@ -10,7 +10,10 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.view.Gravity
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.RatingBar
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -35,7 +38,8 @@ class RatingDialog private constructor(private val builder: Builder) {
         val dialog = AlertDialog.Builder(context)
             .setIcon(builder.icon)
             .setTitle(builder.title)
-            .setView(ratingBar)
+            // The bar wraps its five stars; stretched to the dialog's width it would draw more.
+            .setView(FrameLayout(context).apply { addView(ratingBar, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER)) })
             .setPositiveButton(builder.positiveText, null)
             .setNegativeButton(builder.negativeText) { _, _ -> stopPrompting() }
             .create()

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.calnetra.saponify.R;
 
 /**
- * Binds the oil_weight_row_view layout: a LinearLayout root with a cart image, a title and an
- * editable value.
+ * Binds the oil_weight_row_view layout: a LinearLayout root with a cart image and its word, a
+ * title and an editable value.
  */
 public final class OilWeightRowViewBinding implements ViewBinding {
   @NonNull
@@ -27,16 +27,20 @@ public final class OilWeightRowViewBinding implements ViewBinding {
   public final ImageView oilWeightRowViewCart;
 
   @NonNull
+  public final TextView oilWeightRowViewCartLabel;
+
+  @NonNull
   public final TextView oilWeightRowViewTitle;
 
   @NonNull
   public final EditText oilWeightRowViewValue;
 
   private OilWeightRowViewBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView oilWeightRowViewCart, @NonNull TextView oilWeightRowViewTitle,
-      @NonNull EditText oilWeightRowViewValue) {
+      @NonNull ImageView oilWeightRowViewCart, @NonNull TextView oilWeightRowViewCartLabel,
+      @NonNull TextView oilWeightRowViewTitle, @NonNull EditText oilWeightRowViewValue) {
     this.rootView = rootView;
     this.oilWeightRowViewCart = oilWeightRowViewCart;
+    this.oilWeightRowViewCartLabel = oilWeightRowViewCartLabel;
     this.oilWeightRowViewTitle = oilWeightRowViewTitle;
     this.oilWeightRowViewValue = oilWeightRowViewValue;
   }
@@ -69,12 +73,18 @@ public final class OilWeightRowViewBinding implements ViewBinding {
   public static OilWeightRowViewBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
-    // Order is cart, title, value; the first absent view decides which resource name goes into the
-    // error.
+    // Order is cart, cart label, title, value; the first absent view decides which resource name
+    // goes into the error.
     missingId: {
       id = R.id.oil_weight_row_view_cart;
       ImageView oilWeightRowViewCart = ViewBindings.findChildViewById(rootView, id);
       if (oilWeightRowViewCart == null) {
+        break missingId;
+      }
+
+      id = R.id.oil_weight_row_view_cart_label;
+      TextView oilWeightRowViewCartLabel = ViewBindings.findChildViewById(rootView, id);
+      if (oilWeightRowViewCartLabel == null) {
         break missingId;
       }
 
@@ -92,7 +102,7 @@ public final class OilWeightRowViewBinding implements ViewBinding {
 
       // The root cast throws ClassCastException unless the layout root is a LinearLayout.
       return new OilWeightRowViewBinding((LinearLayout) rootView, oilWeightRowViewCart,
-          oilWeightRowViewTitle, oilWeightRowViewValue);
+          oilWeightRowViewCartLabel, oilWeightRowViewTitle, oilWeightRowViewValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -129,6 +129,7 @@ class OilsWeightRowView : LinearLayout {
         // count counts as zero.
         if ((oil.linksCount ?: 0) > 0 && FConfig.isReferralLinksFeatureEnabled) {
             cartIcon.visibility = VISIBLE
+            cartLabel.visibility = VISIBLE
             cartIcon.setOnClickListener {
                 oilCartClickedListener.invoke(
                     oil.id,
@@ -137,6 +138,7 @@ class OilsWeightRowView : LinearLayout {
             }
         } else {
             cartIcon.visibility = GONE
+            cartLabel.visibility = GONE
         }
     }
 
@@ -162,6 +164,9 @@ class OilsWeightRowView : LinearLayout {
 
     internal val cartIcon: ImageView
         get() = viewBinding.oilWeightRowViewCart
+
+    internal val cartLabel: TextView
+        get() = viewBinding.oilWeightRowViewCartLabel
 
     companion object {
         /**
