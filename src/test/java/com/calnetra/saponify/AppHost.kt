@@ -69,9 +69,14 @@ object AppHost {
         var stored = 0
         thread { stored = RecipeDatabase.getDatabase(SaponifyApplication.context).oilsDao().getRecipesCount() }.join()
         val list = activity.findViewById<RecyclerView>(R.id.recipe_list_fragment_recycler_view) ?: return
+        idleUntil { list.adapter!!.itemCount >= stored && (stored == 0 || list.childCount > 0) }
+    }
+
+    /** Idles, ten seconds at most, until the condition holds: work on other threads may lag, e.g. behind a GC pause. */
+    fun idleUntil(condition: () -> Boolean) {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (list.adapter!!.itemCount >= stored && (stored == 0 || list.childCount > 0)) return
+            if (condition()) return
             Thread.sleep(100)
         }
     }

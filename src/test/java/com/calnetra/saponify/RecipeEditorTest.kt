@@ -72,6 +72,7 @@ class RecipeEditorTest {
     fun newRecipeAsksGuestsToSignIn() {
         val activity = AppHost.launch().get()
         activity.click(R.id.recipe_list_fragment_fab)
+        AppHost.idleUntil { texts(activity).contains("Sign in to save recipes") }
         assertTrue(texts(activity).contains("Sign in to save recipes"))
         activity.clickMenu(R.id.menu_action_recipe_save)
         assertTrue(activity.shownFragment is RecipeFragment)
@@ -84,7 +85,9 @@ class RecipeEditorTest {
         repeat(5) { AppHost.createRecipe("Soap $it", mapOf("olive-oil" to 500.0)) }
         val activity = AppHost.launch().get()
         activity.click(R.id.recipe_list_fragment_fab)
-        assertTrue(texts(activity).contains("Free accounts can save up to 5 recipes. Upgrade to premium to save more."))
+        val upgrade = "Free accounts can save up to 5 recipes. Upgrade to premium to save more."
+        AppHost.idleUntil { texts(activity).contains(upgrade) }
+        assertTrue(texts(activity).toString(), texts(activity).contains(upgrade))
     }
 
     @Test
