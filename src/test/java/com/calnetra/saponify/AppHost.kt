@@ -169,3 +169,13 @@ val FragmentActivity.shownFragment: Fragment
 fun Fragment.dialogView(tag: String): View =
     (childFragmentManager.findFragmentByTag(tag) ?: parentFragmentManager.findFragmentByTag(tag)!!)
         .let { (it as DialogFragment).dialog!!.window!!.decorView }
+
+/** Taps a delete item, recreates the activity while its confirmation shows, and confirms in the restored dialog. */
+fun ActivityController<MainActivity>.deleteConfirmedAfterRecreation(menuId: Int, dialogTag: String): MainActivity {
+    get().clickMenu(menuId)
+    recreate()
+    AppHost.idle()
+    get().shownFragment.dialogView(dialogTag).findViewById<View>(R.id.button_positive)!!.performClick()
+    AppHost.idle()
+    return get()
+}

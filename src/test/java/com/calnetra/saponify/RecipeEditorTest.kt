@@ -179,12 +179,7 @@ class RecipeEditorTest {
     fun deleteAfterConfirmationAlsoAfterRecreation() {
         val email = AppHost.signUp()
         val controller = openBastille()
-        controller.get().clickMenu(R.id.menu_action_recipe_delete)
-        controller.recreate()
-        AppHost.idle()
-        val activity = controller.get()
-        activity.shownFragment.dialogView("RECIPE_DELETE_DIALOG_TAG").findViewById<View>(R.id.button_positive)!!.performClick()
-        AppHost.idle()
+        val activity = controller.deleteConfirmedAfterRecreation(R.id.menu_action_recipe_delete, "RECIPE_DELETE_DIALOG_TAG")
         assertTrue(activity.shownFragment is RecipeListFragment)
         assertTrue(AppHost.backend.recipesOf(email).isEmpty())
         assertTrue(texts(activity).contains("No recipes yet"))
