@@ -5,11 +5,18 @@ import android.view.View
 import android.widget.Spinner
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.calnetra.saponify.data.db.RecipeRepository
 import com.calnetra.saponify.data.prefs.PreferenceManager
+import com.calnetra.saponify.view.oil_list.OilListViewModel
 import com.calnetra.saponify.view.recipe_list.RecipeListAdapter
+import com.calnetra.saponify.view.recipe_list.RecipeListViewModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -109,5 +116,22 @@ class RecipesTest {
         } finally {
             AppHost.backend.notifications.remove(0)
         }
+    }
+
+    private fun repositoryOf(viewModel: ViewModel) = viewModel.javaClass.getDeclaredField("recipeRepository")
+        .apply { isAccessible = true }.get(viewModel) as RecipeRepository
+
+    @Test
+    fun closedListsStopObservingTheStoredData() {
+        val controller = AppHost.launch()
+        val activity = controller.get()
+        val recipes = repositoryOf(ViewModelProvider(activity.shownFragment)[RecipeListViewModel::class.java]).allRecipes
+        activity.findViewById<BottomNavigationView>(R.id.activity_main_navigation)!!.selectedItemId = R.id.oils
+        AppHost.idle()
+        val oils = repositoryOf(ViewModelProvider(activity.shownFragment)[OilListViewModel::class.java]).allOils
+        assertTrue(recipes.hasObservers() && oils.hasObservers())
+        controller.pause().stop().destroy()
+        assertFalse(recipes.hasObservers())
+        assertFalse(oils.hasObservers())
     }
 }

@@ -3,7 +3,11 @@ package com.calnetra.saponify
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calnetra.saponify.data.db.RecipeDatabase
+import com.calnetra.saponify.data.db.RecipeRepository
 import com.calnetra.saponify.data.prefs.PreferenceManager
+import com.calnetra.saponify.network.LoadingHelper
+import com.calnetra.saponify.network.LoadingTracker
+import com.calnetra.saponify.network.NetworkHelper
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,6 +15,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlin.concurrent.thread
@@ -64,5 +69,23 @@ class StartTest {
         var oils = 0
         thread { oils = RecipeDatabase.getDatabase(SaponifyApplication.context).oilsDao().getFilteredOils("").size }.join()
         assertEquals(8, oils)
+    }
+
+    @Test
+    fun failedSyncKeepsTheStoredRecipesUntilASignedOutSyncDropsThem() {
+        AppHost.signUp()
+        AppHost.createRecipe("Castile", mapOf("olive-oil" to 1000.0))
+        AppHost.launch()
+        val dao = RecipeDatabase.getDatabase(SaponifyApplication.context).oilsDao()
+        fun storedRecipes(): Int { var count = 0; thread { count = dao.getRecipesCount() }.join(); return count }
+        assertEquals(1, storedRecipes())
+        // the server refuses an expired token, so every try of the user sync fails
+        PreferenceManager.accessToken = "expired"
+        thread { runBlocking { LoadingHelper(NetworkHelper, RecipeRepository(dao, NetworkHelper), PreferenceManager, LoadingTracker()).syncData() } }.join()
+        assertEquals(1, storedRecipes())
+        // at the next start the refresh fails too and signs out; the guest sync drops the recipe
+        AppHost.runStartUpSync()
+        assertFalse(PreferenceManager.isUserLoggedIn)
+        assertEquals(0, storedRecipes())
     }
 }

@@ -113,9 +113,8 @@ class LoadingHelper(
     suspend fun syncData() {
         tracker.startedToSyncData()
 
-        // Local recipe data is wiped before any fetch, so if every retry below fails the
-        // repository stays empty until the next sync.
-        recipeRepository.clearAllData()
+        // Local data is replaced only by a fetch that succeeded, so if every retry below fails the
+        // stored recipes and oils stay as they were until the next sync.
         getReferralLinks()
         // Remote config is fetched here, after getReferralLinks has already read FConfig, so the
         // referral flag there reflects values activated on an earlier run.

@@ -22,6 +22,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Date
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 object NetworkHelper {
     sealed class State {
@@ -182,7 +183,7 @@ object NetworkHelper {
         return try {
             // Any exception thrown while the request runs, including a failed await, is caught
             // below and turned into a Result.Error with no parsed fields, so callers never see it
-            // thrown.
+            // thrown; only a cancellation goes on to the cancelled coroutine.
             val response = function()
             val body = response.body()
             if (response.isSuccessful) {
@@ -208,6 +209,8 @@ object NetworkHelper {
                     createErrorResponse(errorString, response.code())
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppTracker.trackExceptionInNetworkCall(e.message, e.stackTrace.joinToString("\n"))
             Result.Error()

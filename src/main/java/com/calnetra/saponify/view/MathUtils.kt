@@ -19,7 +19,7 @@ fun decreaseValue(currentValue: Double, step: Double, min: Double): Double {
     return if (value >= min) {
         value.round(0)
     } else {
-        0.0
+        min
     }
 }
 

@@ -33,7 +33,7 @@ abstract class RecipeDatabase : RoomDatabase() {
             // ensures only one builder runs at a time.
             return instance ?: synchronized(this) {
                 // Uses the application context so the singleton never holds an activity.
-                Room.databaseBuilder(
+                instance ?: Room.databaseBuilder(
                         context.applicationContext,
                         RecipeDatabase::class.java,
                         "recipe_database"

@@ -162,12 +162,13 @@ class RecipeRepository (
 
 
     /**
-     * Replaces the whole oil table with defaults only, so personal oils cached earlier are
-     * removed.
+     * Replaces the whole oil table with defaults only and drops the cached recipes, so personal
+     * oils and recipes cached earlier are removed.
      */
     suspend fun fetchAndUpdateAllDefaultData(): Boolean {
         val defaultOilsResult = networkHelper.fetchDefaultOilsAsync()
         if (defaultOilsResult is Result.Success) {
+            oilsDao.deleteAllRecipes()
             oilsDao.deleteAndInsertAllOils(
                 defaultOilsResult.data.mapNotNull { it.toModel() })
             return true

@@ -38,7 +38,7 @@ class LoginFragment : BaseFragment() {
         viewBinding.fragmentLoginViewPager.adapter = LoginPagerAdapter(
             arguments?.getString(SOURCE_EXTRA),
             requireContext(),
-            parentFragmentManager
+            childFragmentManager
         )
 
         viewBinding.fragmentLoginTabLayout.setupWithViewPager(viewBinding.fragmentLoginViewPager)

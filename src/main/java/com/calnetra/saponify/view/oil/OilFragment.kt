@@ -7,7 +7,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
@@ -211,7 +210,7 @@ class OilFragment : BaseFragment(), BaseDialogFragment.OnDialogCreatedListener {
                 Snackbar.make(
                     requireView(),
                     getString(R.string.successfully_created_oil),
-                    Toast.LENGTH_SHORT
+                    Snackbar.LENGTH_SHORT
                 ).show()
 
                 // After a create, update, delete or failed load the screen is left, as there is
@@ -222,7 +221,7 @@ class OilFragment : BaseFragment(), BaseDialogFragment.OnDialogCreatedListener {
                 Snackbar.make(
                     requireView(),
                     getString(R.string.successfully_updated_oil),
-                    Toast.LENGTH_SHORT
+                    Snackbar.LENGTH_SHORT
                 ).show()
 
                 goToPreviousScreen()
@@ -231,14 +230,14 @@ class OilFragment : BaseFragment(), BaseDialogFragment.OnDialogCreatedListener {
                 Snackbar.make(
                     requireView(),
                     getString(R.string.failed_to_save_oil),
-                    Toast.LENGTH_SHORT
+                    Snackbar.LENGTH_SHORT
                 ).show()
             }
             OilState.FailedToLoadOil -> {
                 Snackbar.make(
                     requireView(),
                     getString(R.string.failed_to_load_oil),
-                    Toast.LENGTH_SHORT
+                    Snackbar.LENGTH_SHORT
                 ).show()
 
                 goToPreviousScreen()
@@ -247,34 +246,34 @@ class OilFragment : BaseFragment(), BaseDialogFragment.OnDialogCreatedListener {
                 Snackbar.make(
                     requireView(),
                     getString(R.string.oil_cannot_be_saved),
-                    Toast.LENGTH_SHORT
+                    Snackbar.LENGTH_SHORT
                 ).show()
             }
             OilState.SuccessfullyDeletedOil -> {
                 Snackbar.make(
                     requireView(),
                     getString(R.string.successfully_deleted_oil),
-                    Toast.LENGTH_SHORT
+                    Snackbar.LENGTH_SHORT
                 ).show()
 
                 goToPreviousScreen()
             }
             OilState.FailedToDeletedOil -> {
-                Snackbar.make(requireView(), getString(R.string.failed_delete_oil), Toast.LENGTH_SHORT)
+                Snackbar.make(requireView(), getString(R.string.failed_delete_oil), Snackbar.LENGTH_SHORT)
                     .show()
             }
             is OilState.NoInternetConnection -> {
                 Snackbar.make(
                     requireView(),
                     renderState.errorMessage,
-                    Toast.LENGTH_SHORT
+                    Snackbar.LENGTH_SHORT
                 ).show()
             }
             OilState.NotAuthorised -> {
                 Snackbar.make(
                     requireView(),
                     R.string.not_authorised_to_save_oil,
-                    Toast.LENGTH_SHORT
+                    Snackbar.LENGTH_SHORT
                 )
                     .setAction(R.string.sign_in) {
                         // Sign-in is offered as the Snackbar action because saving requires an

@@ -90,7 +90,6 @@ object OilTracker {
         val bundle = Bundle()
         bundle.putString("oil_id",oilId)
         bundle.putString("link",link)
-        // This click is reported through trackError rather than trackEvent.
-        GaTracker.trackError("OIL_LINKS_SCREEN_LINK_CLICKED",bundle)
+        GaTracker.trackEvent("OIL_LINKS_SCREEN_LINK_CLICKED",bundle)
     }
 }

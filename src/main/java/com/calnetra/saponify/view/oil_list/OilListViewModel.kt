@@ -2,6 +2,7 @@ package com.calnetra.saponify.view.oil_list
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calnetra.saponify.data.db.RecipeRepository
@@ -25,11 +26,13 @@ class OilListViewModel(
     val selectedOils: LiveData<List<Oil>>
         get() = _selectedOils
 
+    private val oilsObserver = Observer<List<Oil>> {
+        showOils(it)
+    }
+
     init {
-        // observeForever has no lifecycle, so this observer is never removed.
-        recipeRepository.allOils.observeForever {
-            showOils(it)
-        }
+        // observeForever has no lifecycle, so this observer stays until onCleared removes it.
+        recipeRepository.allOils.observeForever(oilsObserver)
     }
 
     /**
@@ -70,5 +73,9 @@ class OilListViewModel(
 
     private fun showOils(oils: List<Oil>) {
         _oils.postValue(oils)
+    }
+
+    override fun onCleared() {
+        recipeRepository.allOils.removeObserver(oilsObserver)
     }
 }

@@ -2,6 +2,7 @@ package com.calnetra.saponify.view.recipe_list
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -38,13 +39,15 @@ class RecipeListViewModel(
     val recipes: LiveData<List<Recipe>>
         get() = _recipes
 
+    private val recipesObserver = Observer<List<Recipe>> {
+        updateRecipes(selectedSortingMode)
+    }
+
     init {
-        // observeForever has no lifecycle owner, so the observer stays registered for as long as
-        // the repository's LiveData lives. Any change reloads the list with the current sorting
-        // mode rather than using the emitted data.
-        recipeRepository.allRecipes.observeForever {
-            updateRecipes(selectedSortingMode)
-        }
+        // observeForever has no lifecycle owner, so the observer stays registered until
+        // onCleared removes it. Any change reloads the list with the current sorting mode rather
+        // than using the emitted data.
+        recipeRepository.allRecipes.observeForever(recipesObserver)
         // Check backend's notifications
         viewModelScope.launch(coroutineDispatcher) {
             showBackEndNotifications()
@@ -178,5 +181,9 @@ class RecipeListViewModel(
         tracker.trackShowNotification(notification.id)
 
         _screenStatus.postValue(RecipeListStatus.ShowNotification(notification))
+    }
+
+    override fun onCleared() {
+        recipeRepository.allRecipes.removeObserver(recipesObserver)
     }
 }
