@@ -66,10 +66,16 @@ object AppHost {
 
     /** Waits, a few seconds at most, until the Recipes tab lists the recipes that Room holds. */
     private fun showsStoredRecipes(activity: MainActivity) {
-        var stored = 0
-        thread { stored = RecipeDatabase.getDatabase(SaponifyApplication.context).oilsDao().getRecipesCount() }.join()
+        val stored = storedRecipes()
         val list = activity.findViewById<RecyclerView>(R.id.recipe_list_fragment_recycler_view) ?: return
         idleUntil { list.adapter!!.itemCount >= stored && (stored == 0 || list.childCount > 0) }
+    }
+
+    /** How many recipes Room holds, read off the main thread as Room requires. */
+    fun storedRecipes(): Int {
+        var count = 0
+        thread { count = RecipeDatabase.getDatabase(SaponifyApplication.context).oilsDao().getRecipesCount() }.join()
+        return count
     }
 
     /** Idles, ten seconds at most, until the condition holds: work on other threads may lag, e.g. behind a GC pause. */

@@ -9,13 +9,13 @@ import com.calnetra.saponify.network.LoadingHelper
 import com.calnetra.saponify.network.LoadingTracker
 import com.calnetra.saponify.network.NetworkHelper
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlin.concurrent.thread
@@ -77,15 +77,14 @@ class StartTest {
         AppHost.createRecipe("Castile", mapOf("olive-oil" to 1000.0))
         AppHost.launch()
         val dao = RecipeDatabase.getDatabase(SaponifyApplication.context).oilsDao()
-        fun storedRecipes(): Int { var count = 0; thread { count = dao.getRecipesCount() }.join(); return count }
-        assertEquals(1, storedRecipes())
+        assertEquals(1, AppHost.storedRecipes())
         // the server refuses an expired token, so every try of the user sync fails
         PreferenceManager.accessToken = "expired"
         thread { runBlocking { LoadingHelper(NetworkHelper, RecipeRepository(dao, NetworkHelper), PreferenceManager, LoadingTracker()).syncData() } }.join()
-        assertEquals(1, storedRecipes())
+        assertEquals(1, AppHost.storedRecipes())
         // at the next start the refresh fails too and signs out; the guest sync drops the recipe
         AppHost.runStartUpSync()
         assertFalse(PreferenceManager.isUserLoggedIn)
-        assertEquals(0, storedRecipes())
+        assertEquals(0, AppHost.storedRecipes())
     }
 }
