@@ -10,7 +10,7 @@ enum class Units(
     @StringRes
     val titleStringResId: Int,
     @StringRes
-    val sighStringResId: Int
+    val signStringResId: Int
 ) {
     POUNDS(R.string.pounds, R.string.pounds_sign),
     OUNCES(R.string.ounces, R.string.ounces_sign),

@@ -56,10 +56,10 @@ class OilListViewModel(
         } else {
             viewModelScope.launch(coroutineContext) {
                 // Ids restored from instance state take precedence over navigation arguments.
-                val seletedOilIds = restoredFromInstanceStateOilIds ?: argumentsSelectedOilIds
+                val selectedOilIds = restoredFromInstanceStateOilIds ?: argumentsSelectedOilIds
                 // Ids with no matching oil are dropped; with no ids at all, null is posted, which
                 // keeps selection mode off.
-                val selectedOils = seletedOilIds?.mapNotNull {
+                val selectedOils = selectedOilIds?.mapNotNull {
                     recipeRepository.getOilById(it)
                 }
                 _selectedOils.postValue(selectedOils)

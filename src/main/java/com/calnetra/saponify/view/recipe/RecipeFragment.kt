@@ -395,7 +395,7 @@ class RecipeFragment : BaseFragment(), TotalWeightDialogFragment.OnDialogCreated
         // state does not stack dialogs.
         if (childFragmentManager.findFragmentByTag(RECIPE_TOTAL_WEIGHT_DIALOG_TAG) != null) return
 
-        val unitsShortName = getString(units.sighStringResId)
+        val unitsShortName = getString(units.signStringResId)
         val title = getString(R.string.title_with_units).format(getString(R.string.enter_total_weight),
                 unitsShortName)
         // The dialog shows and accepts values in the user's units, while the view stores grams.

@@ -152,7 +152,7 @@ class SyncActivity : AppCompatActivity(), BaseDialogFragment.OnDialogCreatedList
                     val failure = viewModel.screenState.value as? SyncState.SyncFailure
                     it.requireActivity().openMailApp(
                         "Sync failed",
-                        "Oils: ${failure?.ols}\n Recipes: ${failure?.recipes}"
+                        "Oils: ${failure?.oils}\n Recipes: ${failure?.recipes}"
                     )
                     finish()
                 }

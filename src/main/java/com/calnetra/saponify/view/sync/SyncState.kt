@@ -8,5 +8,5 @@ sealed class SyncState {
      * Carries the original serialized payloads so the failure dialog can include them in a support
      * mail.
      */
-    data class SyncFailure(val ols: String?, val recipes: String?): SyncState()
+    data class SyncFailure(val oils: String?, val recipes: String?): SyncState()
 }

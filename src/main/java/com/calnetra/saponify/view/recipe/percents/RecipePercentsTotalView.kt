@@ -114,7 +114,7 @@ class RecipePercentsTotalView : LinearLayout {
         title.text = String.format(
             getString(R.string.title_with_units),
             getString(R.string.total_oils_weight),
-            getString(units.sighStringResId)
+            getString(units.signStringResId)
         )
     }
 

@@ -51,7 +51,7 @@ class TotalWeightView : LinearLayout {
     fun populateView(units: Units, totalWeight: Double) {
         titleView.text = getString(R.string.total_oils_weight)
 
-        val unitsString = getString(units.sighStringResId)
+        val unitsString = getString(units.signStringResId)
         val weightInUnits = UnitsConverter.getWeightInUnits(totalWeight, units)
 
         // The value_with_units string is filled in with the number first and the unit label
