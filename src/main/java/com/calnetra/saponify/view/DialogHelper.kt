@@ -1,7 +1,6 @@
 package com.calnetra.saponify.view
 
 import android.app.Activity
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 object DialogHelper {
@@ -21,7 +20,7 @@ object DialogHelper {
             .build()
         fragmentManager
             .beginTransaction()
-            .add(dialog as Fragment, LOADING_DIALOG_TAG)
+            .add(dialog, LOADING_DIALOG_TAG)
             .commitAllowingStateLoss()
     }
 
