@@ -149,6 +149,7 @@ class OilsTest {
         openOil(activity, "Olive oil")
         activity.clickMenu(R.id.menu_action_oil_link)
         val sheet = activity.shownFragment.dialogView("OIL_LINKS_DIALOG_TAG")
+        AppHost.idleUntil { AppHost.visibleTexts(sheet).contains("Olive oil 1 l (Soap shop)") }
         assertTrue(AppHost.visibleTexts(sheet).containsAll(listOf("Olive oil", "Olive oil 1 l (Soap shop)")))
     }
 
@@ -158,7 +159,7 @@ class OilsTest {
         AppHost.createRecipe("Bastille", mapOf("olive-oil" to 700.0, "coconut-oil" to 300.0))
         val activity = AppHost.launch().get()
         activity.findViewById<RecyclerView>(R.id.recipe_list_fragment_recycler_view)!!.getChildAt(0).performClick()
-        AppHost.idle()
+        AppHost.idleUntil { activity.findViewById<EditText>(R.id.recipe_details_view_title)?.text.toString() == "Bastille" }
         // Picking more oils keeps the typed weights, also of oils that have links.
         AppHost.pickOils(activity, "Castor oil")
         assertEquals("700", AppHost.weightField(activity, "Olive oil").text.toString())
@@ -169,6 +170,7 @@ class OilsTest {
         olive.findViewById<View>(R.id.oil_weight_row_view_cart)!!.performClick()
         AppHost.idle()
         val sheet = activity.shownFragment.dialogView("OIL_LINKS_DIALOG_TAG")
+        AppHost.idleUntil { AppHost.visibleTexts(sheet).contains("Olive oil 1 l (Soap shop)") }
         assertTrue(AppHost.visibleTexts(sheet).contains("Olive oil 1 l (Soap shop)"))
     }
 }

@@ -34,7 +34,7 @@ class RecipeEditorTest {
         AppHost.createRecipe("Bastille", mapOf("olive-oil" to 700.0, "coconut-oil" to 300.0))
         val controller = AppHost.launch()
         controller.get().findViewById<RecyclerView>(R.id.recipe_list_fragment_recycler_view)!!.getChildAt(0).performClick()
-        AppHost.idle()
+        AppHost.idleUntil { controller.get().findViewById<EditText>(R.id.recipe_details_view_title)?.text.toString() == "Bastille" }
         return controller
     }
 
@@ -44,6 +44,7 @@ class RecipeEditorTest {
         runBlocking { NetworkHelper.saveUserSettingsAsync("90", "100") }
         val activity = AppHost.launch().get()
         activity.click(R.id.recipe_list_fragment_fab)
+        AppHost.idleUntil { texts(activity).contains("Total oils weight") }
         activity.findViewById<EditText>(R.id.recipe_details_view_title)!!.setText("Castile")
         AppHost.pickOils(activity, "Olive oil", "Coconut oil")
         AppHost.weightField(activity, "Olive oil").setText("700")
@@ -95,6 +96,7 @@ class RecipeEditorTest {
         val email = AppHost.signUp()
         val activity = AppHost.launch().get()
         activity.click(R.id.recipe_list_fragment_fab)
+        AppHost.idleUntil { texts(activity).contains("Total oils weight") }
         activity.clickMenu(R.id.menu_action_recipe_save)
         assertTrue(texts(activity).contains("Please enter a recipe title"))
         activity.findViewById<EditText>(R.id.recipe_details_view_title)!!.setText("Castile")

@@ -106,6 +106,7 @@ class RecipesTest {
             """{"id":"n1","cancelable":true,"message":"Hello","title":"News","type":"INFO","url":null,"visibility":"GUEST"}"""))
         try {
             val activity = AppHost.launch().get()
+            AppHost.idleUntil { runCatching { activity.shownFragment.dialogView("NOTIFICATION_DIALOG_TAG") }.isSuccess }
             val dialog = activity.shownFragment.dialogView("NOTIFICATION_DIALOG_TAG")
             assertEquals(listOf("News", "Hello", "OK"), AppHost.visibleTexts(dialog))
             dialog.findViewById<View>(R.id.button_positive)!!.performClick()
